@@ -1,0 +1,206 @@
+package app.events.list;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.match.data.CategoryCallbackConsumer;
+import app.match.data.CategoryErrorConsumer;
+import app.match.data.CategoryView;
+import app.match.data.EntityIndexConsumer;
+import app.match.data.ErrorCallbackConsumer;
+import app.match.data.MatchItemView;
+import app.match.data.MatchPresenter2;
+import app.match.data.TeamFocusMapper;
+import app.match.holder.TagHolder;
+import app.match.model.MatchTeamEntity;
+import app.ui.BaseFragment;
+
+import c.b.k.s;
+
+import com.sydevo.android.R;
+import com.sydevo.android.api.gson.CategoryResult;
+import com.sydevo.android.api.gson.CategoryResult.DataBean;
+
+import java.util.HashMap;
+
+public final class FocusAddTeamFragment extends BaseFragment
+  implements CategoryView, MatchItemView {
+  public static final Companion companion = new Companion(null);
+
+  public MatchPresenter2 presenter;
+
+  public RecyclerView recyclerView;
+
+  public FocusTeamAdapter adapter;
+
+  public DataBean teamData;
+
+  public HashMap cachedViews;
+
+  @Override
+  public void onViewCreated(final View view, Bundle savedInstanceState) {
+    if (view == null) {
+      throw null;
+    }
+    recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+    view.findViewById(R.id.iv_nav_back).setOnClickListener(
+        new View.OnClickListener() {
+
+          @Override
+          public final void onClick(View it) {
+            Activity activity = g();
+            if (activity != null) {
+              activity.finish();
+            }
+          }
+        });
+    View findViewById = view.findViewById(R.id.tv_nav_title);
+    TextView title = (TextView)findViewById;
+    DataBean dataBean = teamData;
+    title.setText(dataBean != null ? dataBean.getMatch_name() : null);
+  }
+
+  @Override
+  public void b(Bundle arguments) {
+    super.b(arguments);
+    Bundle bundle = f;
+    teamData =
+        bundle != null ? (DataBean)bundle.getParcelable("model") : null;
+  }
+
+  @Override
+  public void e0() {
+    super.e0();
+    MatchPresenter2 matchPresenter2 = presenter;
+    if (matchPresenter2 != null) {
+      matchPresenter2.clearDisposables();
+    }
+    clearFindViewByIdCache();
+  }
+
+  @Override
+  public void clearFindViewByIdCache() {
+    HashMap hashMap = cachedViews;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_focus_add_team;
+  }
+
+  @Override
+  public void showCategories(CategoryResult result) {
+    if (result == null) {
+      throw null;
+    }
+    if (result.isOk()) {
+      FocusTeamAdapter focusTeamAdapter = adapter;
+      if (focusTeamAdapter != null) {
+        focusTeamAdapter.a(result.getData());
+      }
+    } else {
+      s.c(g(), result.getErrmsg());
+    }
+  }
+
+  @Override
+  public void showError(Throwable throwable) {
+    if (throwable == null) {
+      throw null;
+    }
+    s.c(g(), throwable.getMessage());
+  }
+
+  @Override
+  public void onItemClick(MatchTeamEntity entity, int position) {
+    if (entity == null) {
+      throw null;
+    }
+    c.l.d.d_2 activity = g();
+    if (activity != null && !TextUtils.isEmpty("已关注"))
+      s.a(activity, "已关注", 2);
+
+    s.d(new TagHolder(null,  1));
+
+  }
+
+  @Override
+  public void onTeamClick(String team_id, int position) {
+    if (team_id == null) {
+      throw null;
+    }
+    s.b(g(), "已取消关注");
+
+    s.d(new TagHolder(null, 1));
+
+  }
+
+  @Override
+  public void a(Bundle savedInstanceState) {
+    F = true;
+    FocusTeamAdapter adapter = new FocusTeamAdapter();
+    adapter.b(recyclerView);
+    adapter.onFocusClick = new SubscribeAction();
+    this.adapter = adapter;
+    presenter = new MatchPresenter2(this);
+    MatchPresenter2 presenter2 = presenter;
+    if (presenter2 != null) {
+      DataBean dataBean = teamData;
+      if (dataBean == null) {
+        throw null;
+      }
+      int matchType = dataBean.getMatch_type();
+      // Load the teams of this match type off the main thread and deliver them to the view
+      d.a.n.a_2 disposable = presenter2.repository.fetchTeams(matchType).b(TeamFocusMapper.INSTANCE)
+          .b(d.a.v.b_2.a()).a(d.a.m.b.a_2.a())
+          .a(new CategoryCallbackConsumer(presenter2), new CategoryErrorConsumer(presenter2));
+      presenter2.disposables.add(disposable);
+    }
+  }
+
+  public static final class Companion {
+    public Companion(e.g.b.d_2 marker) {}
+
+    public final FocusAddTeamFragment newInstance(DataBean team) {
+      FocusAddTeamFragment fragment = new FocusAddTeamFragment();
+      Bundle args = new Bundle();
+      args.putParcelable("model", team);
+      fragment.k(args);
+      return fragment;
+    }
+  }
+
+  final class SubscribeAction extends e.g.b.h_2 implements e.g.a.b_2 {
+
+    SubscribeAction() {
+      super(2);
+    }
+
+    @Override
+    public Object a(Object item, Object position) {
+      DataBean item2 = (DataBean)item;
+      int position2 = ((Number)position).intValue();
+      if (item2 == null) {
+        throw null;
+      }
+      MatchPresenter2 matchPresenter2 = presenter;
+      if (matchPresenter2 != null) {
+        MatchTeamEntity entity = item2.toEntity();
+        // Follow the clicked team; the result is reported back with its position
+        d.a.n.a_2 disposable = matchPresenter2.repository.followTeam(entity)
+            .b(d.a.v.b_2.a()).a(d.a.m.b.a_2.a())
+            .a(new EntityIndexConsumer(matchPresenter2, position2), new ErrorCallbackConsumer(matchPresenter2));
+        matchPresenter2.disposables.add(disposable);
+      }
+      return e.f_2.a;
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package app.main.tabs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.widget.LinkSpan;
+
+import com.sydevo.android.R;
+
+public class LaunchPermissionDialog extends DialogFragment implements View.OnClickListener {
+    public PermissionCallback callback;
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.d0 = false;
+        Dialog dialog = this.g0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+        View inflate = LayoutInflater.from(g()).inflate(R.layout.fragment_dialog_launch_permission, null);
+        inflate.findViewById(R.id.tv_ok).setOnClickListener(this);
+        inflate.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_message);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(a(R.string.permission_dialog_message));
+        // clickable links over fixed character ranges of the message
+        spannableStringBuilder.setSpan(new LinkSpan("http://www.appsite.example/terms/privacy.html"), 35, 41, 33);
+        spannableStringBuilder.setSpan(new LinkSpan("http://www.appsite.example/terms/agreement.html"), 42, 48, 33);
+        textView.setText(spannableStringBuilder);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        // custom content view without extra spacing
+        AlertController.AlertParams params = builder.a;
+        params.z = inflate;
+        params.y = 0;
+        params.E = false;
+        Dialog create = builder.a();
+        create.setCancelable(false);
+        create.setCanceledOnTouchOutside(false);
+        return create;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != R.id.tv_cancel) {
+            if (id == R.id.tv_ok) {
+                a(false, false);
+                PermissionCallback permissionCallback = this.callback;
+                if (permissionCallback != null) {
+                    permissionCallback.onConfirm();
+                }
+            }
+        } else {
+            a(false, false);
+            PermissionCallback permissionCallback2 = this.callback;
+            if (permissionCallback2 != null) {
+                permissionCallback2.onCancel();
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.g0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    public interface PermissionCallback {
+
+        void onConfirm();
+
+        void onCancel();
+    }
+}

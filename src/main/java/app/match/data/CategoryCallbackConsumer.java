@@ -1,0 +1,20 @@
+package app.match.data;
+
+import com.sydevo.android.api.gson.CategoryResult;
+
+public final class CategoryCallbackConsumer<T> implements d.a.q.d_2 {
+    public final MatchPresenter2 presenter;
+
+    public CategoryCallbackConsumer(MatchPresenter2 matchPresenter) {
+        this.presenter = matchPresenter;
+    }
+
+    @Override
+    public void a(Object obj) {
+        CategoryResult categoryResult = (CategoryResult) obj;
+        CategoryView categoryView = this.presenter.categoryView;
+        if (categoryView != null) {
+            categoryView.showCategories(categoryResult);
+        }
+    }
+}

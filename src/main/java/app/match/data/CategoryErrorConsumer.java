@@ -1,0 +1,18 @@
+package app.match.data;
+
+public final class CategoryErrorConsumer<T> implements d.a.q.d_2 {
+    public final MatchPresenter2 presenter;
+
+    public CategoryErrorConsumer(MatchPresenter2 matchPresenter) {
+        this.presenter = matchPresenter;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        CategoryView categoryView = this.presenter.categoryView;
+        if (categoryView != null) {
+            categoryView.showError(throwable);
+        }
+    }
+}

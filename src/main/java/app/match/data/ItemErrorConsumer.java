@@ -1,0 +1,18 @@
+package app.match.data;
+
+public final class ItemErrorConsumer<T> implements d.a.q.d_2 {
+    public final MatchPresenter2 presenter;
+
+    public ItemErrorConsumer(MatchPresenter2 matchPresenter) {
+        this.presenter = matchPresenter;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        MatchItemView matchItemView = this.presenter.entryView;
+        if (matchItemView != null) {
+            matchItemView.showError(throwable);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.match.data;
+
+import app.ui.mvp.Presenter;
+
+public interface MatchPresenter extends Presenter {
+
+}

@@ -1,0 +1,4 @@
+package app.match.holder;
+
+final public class Defaults {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public class Timestamp {
+
+    public Timestamp(long seconds) {
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.sydevo.android.R;
+
+public class WebFragment extends BaseFragment {
+
+    public WebView webView;
+    public ContentLoadingProgressBar progressBar;
+    public TextView titleView;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_base_web;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.F = true;
+        this.webView.setWebChromeClient(new WebFragmentChromeClient(this));
+        this.webView.setWebViewClient(new WebFragmentViewClient(this));
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setSupportZoom(true);
+        settings.setDisplayZoomControls(false);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.webView = (WebView)view.findViewById(R.id.web_view);
+        this.progressBar = (ContentLoadingProgressBar)view.findViewById(R.id.progress);
+        this.titleView = (TextView)view.findViewById(R.id.tv_nav_title);
+        //back button
+        view.findViewById(R.id.iv_nav_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g().finish();
+            }
+        });
+    }
+
+    @Override
+    public void e0(){
+        if (this.webView != null) {
+            this.webView.stopLoading();
+            this.webView.destroy();
+        }
+        super.e0();
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+
+        if(this.webView!=null){
+            this.webView.onPause();
+        }
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        if(this.webView!=null){
+            this.webView.onResume();
+        }
+    }
+}

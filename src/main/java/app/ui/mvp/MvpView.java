@@ -1,0 +1,4 @@
+package app.ui.mvp;
+
+public interface MvpView {
+}
