@@ -1,7 +1,7 @@
 package app.alert;
 
 import app.match.model.MatchEvent;
-import app.match.alert.util.DateUtils;
+import app.util.DateUtils;
 
 import android.app.Application;
 import android.app.Notification;
@@ -30,16 +30,16 @@ import java.util.Iterator;
 /**
  * Posts a notification for a match event alert.
  */
-public final class AlertNotifier<T> implements d.a.q.d_2 {
+public final class AlertNotifier<T> implements io.reactivex.functions.Consumer {
     public final static AlertNotifier INSTANCE = new AlertNotifier<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         MatchEvent entity = (MatchEvent) o;
         Application app = MApplication.app;
-        e.g.b.g_2.a(app, "MApplication.getApp()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         Context applicationContext = app.getApplicationContext();
-        e.g.b.g_2.a(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entity, "entity");
         StringBuilder sb = new StringBuilder();
         sb.append(entity.leftName);
         sb.append(" vs ");
@@ -52,34 +52,34 @@ public final class AlertNotifier<T> implements d.a.q.d_2 {
         notification.when = System.currentTimeMillis();
         notification.audioStreamType = -1;
         ArrayList<String> people = new ArrayList<>();
-        notification.tickerText = c.h.d.e_2.a(titleText);
-        CharSequence title = c.h.d.e_2.a(titleText);
-        CharSequence text = c.h.d.e_2.a(contentText);
+        notification.tickerText = titleText;
+        CharSequence title = titleText;
+        CharSequence text = contentText;
         notification.icon = R.mipmap.ic_launcher;
-        ArrayList<c.h.d.d_2> actions = new ArrayList<>();
-        ArrayList<c.h.d.d_2> invisibleActions = new ArrayList<>();
+        ArrayList<androidx.core.app.NotificationCompat.Action> actions = new ArrayList<>();
+        ArrayList<androidx.core.app.NotificationCompat.Action> invisibleActions = new ArrayList<>();
         Bundle bundle = new Bundle();
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(applicationContext, "88") : new Notification.Builder(applicationContext);
         boolean useSideChannel = true;
         builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
         builder.setSubText(null).setUsesChronometer(false).setPriority(0);
-        Iterator<c.h.d.d_2> actionIterator = actions.iterator();
+        Iterator<androidx.core.app.NotificationCompat.Action> actionIterator = actions.iterator();
         while (actionIterator.hasNext()) {
-            c.h.d.d_2 action = actionIterator.next();
+            androidx.core.app.NotificationCompat.Action action = actionIterator.next();
             int iconRes;
-            if (action.b == null && (iconRes = action.h) != 0) {
-                action.b = IconCompat.createWithResource(null, "", iconRes);
+            if (action.getIconCompat() == null && (iconRes = action.getIcon()) != 0) {
+                IconCompat.createWithResource(null, "", iconRes);
             }
-            IconCompat iconCompat = action.b;
+            IconCompat iconCompat = action.getIconCompat();
             Icon icon = iconCompat == null ? null : iconCompat.toIcon();
-            CharSequence actionTitle = action.i;
-            PendingIntent pendingIntent = action.j;
+            CharSequence actionTitle = action.getTitle();
+            PendingIntent pendingIntent = action.getActionIntent();
             Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon, actionTitle, pendingIntent);
-            c.h.d.h_2[] remoteInputs = action.c;
+            androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
             if (remoteInputs != null) {
                 RemoteInput[] remoteInputArr = new RemoteInput[remoteInputs.length];
                 if (remoteInputs.length > 0) {
-                    c.h.d.h_2 firstInput = remoteInputs[0];
+                    androidx.core.app.RemoteInput firstInput = remoteInputs[0];
                     throw null;
                 }
                 int length = remoteInputArr.length;
@@ -87,19 +87,19 @@ public final class AlertNotifier<T> implements d.a.q.d_2 {
                     actionBuilder.addRemoteInput(remoteInputArr[index]);
                 }
             }
-            Bundle actionExtras = action.a != null ? new Bundle(action.a) : new Bundle();
-            actionExtras.putBoolean("android.support.allowGeneratedReplies", action.d);
+            Bundle actionExtras = action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
+            actionExtras.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
             if (Build.VERSION.SDK_INT >= 24) {
-                actionBuilder.setAllowGeneratedReplies(action.d);
+                actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
             }
-            actionExtras.putInt("android.support.action.semanticAction", action.f);
+            actionExtras.putInt("android.support.action.semanticAction", action.getSemanticAction());
             if (Build.VERSION.SDK_INT >= 28) {
-                actionBuilder.setSemanticAction(action.f);
+                actionBuilder.setSemanticAction(action.getSemanticAction());
             }
             if (Build.VERSION.SDK_INT >= 29) {
-                actionBuilder.setContextual(action.g);
+                actionBuilder.setContextual(action.isContextual());
             }
-            actionExtras.putBoolean("android.support.action.showsUserInterface", action.a());
+            actionExtras.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
             actionBuilder.addExtras(actionExtras);
             builder.addAction(actionBuilder.build());
         }
@@ -119,7 +119,7 @@ public final class AlertNotifier<T> implements d.a.q.d_2 {
             Bundle invisibleActionBundles = new Bundle();
             int count = invisibleActions.size();
             for (int index = 0; index < count; index++) {
-                invisibleActionBundles.putBundle(Integer.toString(index), c.h.d.f_2.a((c.h.d.d_2) invisibleActions.get(index)));
+                invisibleActionBundles.putBundle(Integer.toString(index), new Bundle(((androidx.core.app.NotificationCompat.Action) invisibleActions.get(index)).getExtras()));
             }
             carExtensions.putBundle("invisible_actions", invisibleActionBundles);
             builderExtras.putBundle("android.car.EXTENSIONS", carExtensions);
@@ -149,18 +149,16 @@ public final class AlertNotifier<T> implements d.a.q.d_2 {
             }
         } else {
             builtNotification.defaults |= 1;
-            c.h.d.g_2 notificationManagerCompat = new c.h.d.g_2(applicationContext);
+            androidx.core.app.NotificationManagerCompat notificationManagerCompat = androidx.core.app.NotificationManagerCompat.from(applicationContext);
             Bundle extras = builtNotification.extras;
             if (extras == null || !extras.getBoolean("android.support.useSideChannel")) {
                 useSideChannel = false;
             }
             if (useSideChannel) {
-                c.h.d.g_2.a_2 task = new c.h.d.g_2.a_2(notificationManagerCompat.a_5.getPackageName(), notificationId, null, builtNotification);
-                notificationManagerCompat.a(task);
-                notificationManagerCompat.b_4.cancel(null, notificationId);
+                notificationManagerCompat.notify(null, notificationId, builtNotification);
                 return;
             }
-            notificationManagerCompat.b_4.notify(null, notificationId, builtNotification);
+            notificationManagerCompat.notify(null, notificationId, builtNotification);
         }
     }
 }

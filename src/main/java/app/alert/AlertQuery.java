@@ -2,9 +2,9 @@ package app.alert;
 
 import com.sydevo.android.dao.MatchEventEntityDao;
 
-import h.b.b.k.j;
+import org.greenrobot.greendao.query.WhereCondition;
 
-import h.b.b.k.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.concurrent.Callable;
 
@@ -17,14 +17,14 @@ public final class AlertQuery<V> implements Callable {
 
     @Override
     public Object call() {
-        h_2 queryBuilder = this.receiver.matchEventDao.queryBuilder();
+        QueryBuilder queryBuilder = this.receiver.matchEventDao.queryBuilder();
 
-        queryBuilder.a.a(MatchEventEntityDao.Properties.Is_alert.a(true), new j[0]);
+        queryBuilder.where(MatchEventEntityDao.Properties.Is_alert.eq(true));
 
-        queryBuilder.a.a(MatchEventEntityDao.Properties.Timestamp.a(this.minuteMillis), new j[0]);
-        queryBuilder.a.a(MatchEventEntityDao.Properties.Has_show_alert.a(false), new j[0]);
-        queryBuilder.a.a(MatchEventEntityDao.Properties.Match_period.c(3), new j[0]);
-        return queryBuilder.c();
+        queryBuilder.where(MatchEventEntityDao.Properties.Timestamp.eq(this.minuteMillis));
+        queryBuilder.where(MatchEventEntityDao.Properties.Has_show_alert.eq(false));
+        queryBuilder.where(MatchEventEntityDao.Properties.Match_period.notEq(3));
+        return queryBuilder.list();
     }
 
     public AlertQuery(TimeTickReceiver receiver, long minuteMillis) {

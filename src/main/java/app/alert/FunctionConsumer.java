@@ -1,19 +1,19 @@
 package app.alert;
 
-import e.g.a.a_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to a consumer.
  */
-public final class FunctionConsumer implements d.a.q.d_2 {
-    public final a_2 function;
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
+    public final Function1 function;
 
-    public FunctionConsumer(a_2 function) {
+    public FunctionConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        e.g.b.g_2.a(this.function.a(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");
     }
 }

@@ -1,12 +1,12 @@
 package app.alert;
 
-import e.g.a.a_2;
-import e.g.b.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function reference to {@link Throwable#printStackTrace()}, used as error handler.
  */
-public final class StackTracePrinter extends e.g.b.f_2 implements a_2 {
+public final class StackTracePrinter extends kotlin.jvm.internal.FunctionReference implements Function1 {
     public final static StackTracePrinter INSTANCE = new StackTracePrinter();
 
     public StackTracePrinter() {
@@ -14,28 +14,28 @@ public final class StackTracePrinter extends e.g.b.f_2 implements a_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         if (throwable != null) {
             throwable.printStackTrace();
-            return e.f_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        e.g.b.g_2.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 
     @Override
-    public final e.h.d_2 b() {
-        return i_2.a.a(Throwable.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Throwable.class);
     }
 
     @Override
-    public final String a() {
+    public final String getName() {
         return "printStackTrace";
     }
 
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "printStackTrace()V";
     }
 }

@@ -1,7 +1,7 @@
 package app.alert;
 
 import app.model.Timestamp;
-import app.match.alert.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,11 +20,11 @@ public final class TimeTickReceiver extends BroadcastReceiver {
 
     public TimeTickReceiver() {
         MApplication app = MApplication.app;
-        e.g.b.g_2.a(app, "MApplication.getApp()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         DaoSession daoSession = app.getDaoSession();
-        e.g.b.g_2.a(daoSession, "MApplication.getApp().daoSession");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(daoSession, "MApplication.getApp().daoSession");
         MatchEventEntityDao matchEventEntityDao = daoSession.getMatchEventEntityDao();
-        e.g.b.g_2.a(matchEventEntityDao, "MApplication.getApp().da\u2026ssion.matchEventEntityDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchEventEntityDao, "MApplication.getApp().da\u2026ssion.matchEventEntityDao");
         this.matchEventDao = matchEventEntityDao;
         this.lastTickMillis = System.currentTimeMillis();
     }
@@ -32,10 +32,10 @@ public final class TimeTickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            e.g.b.g_2.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else {
-            if (intent != null && e.g.b.g_2.a(Intent.ACTION_TIME_TICK, (Object) intent.getAction())) {
+            if (intent != null && kotlin.jvm.internal.Intrinsics.areEqual(Intent.ACTION_TIME_TICK, (Object) intent.getAction())) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Truncate to whole seconds
                 long truncatedCurrentTimeMillis = currentTimeMillis / 1000 * 1000;
@@ -49,12 +49,12 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 }
 
                 // Query pending alerts in the background and notify each one on the main thread
-                d.a.g_2 just = d.a.g_2.a(new AlertQuery(this, truncatedCurrentTimeMillis));
+                io.reactivex.Observable just = io.reactivex.Observable.fromCallable(new AlertQuery(this, truncatedCurrentTimeMillis));
 
                 AlertNotifier alertNotifier = AlertNotifier.INSTANCE;
                 StackTracePrinter stackTracePrinter = StackTracePrinter.INSTANCE;
 
-                just.a(ListSource.INSTANCE).b(d.a.v.b_2.a()).a(d.a.m.b.a_2.a()).a(alertNotifier, (d.a.q.d_2) (stackTracePrinter != null ? new FunctionConsumer(stackTracePrinter) : stackTracePrinter));
+                just.flatMap(ListSource.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(alertNotifier, (io.reactivex.functions.Consumer) (stackTracePrinter != null ? new FunctionConsumer(stackTracePrinter) : stackTracePrinter));
             }
 
         }

@@ -8,12 +8,12 @@ import retrofit2.http.Query;
 
 public interface PullScheduleApi {
 
-    @GET("http://api.listings.example/api/pullSchedules")
+    @GET("api/pullSchedules")
     Call<SchedulesResult> pullSchedules(
             @Query("sid") long sid,
             @Query("limit") int limit);
 
-    @GET("http://api.listings.example/api/getModifySchedules")
+    @GET("api/getModifySchedules")
     Call<SchedulesResult> getModifySchedules(
             @Query("mid") long mid,
             @Query("ge") long ge,

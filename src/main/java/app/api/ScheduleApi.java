@@ -10,15 +10,15 @@ import retrofit2.http.Query;
 
 public interface ScheduleApi {
 
-    @GET("http://api.listings.example/api/getCategories")
+    @GET("api/getCategories")
     Observable<CategoryResult> getCategories(@Query("is_parent") int is_parent);
 
-    @GET("http://api.listings.example/api/getCategories")
+    @GET("api/getCategories")
     Observable<CategoryResult> getCategoriesWithMatchType(
             @Query("is_parent") int is_parent,
             @Query("match_type") int match_type);
 
-    @GET("http://api.listings.example/api/getSchedules")
+    @GET("api/getSchedules")
     Observable<SchedulesResult> getSchedules(
             @Query("start_time") long start_time,
             @Query("end_time") long end_time,

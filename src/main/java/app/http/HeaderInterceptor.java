@@ -16,17 +16,17 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.request().c();
+        Request.Builder builder = chain.request().newBuilder();
         if (!TextUtils.isEmpty(cookie)) {
-            builder.a("Cookie", cookie);
+            builder.header("Cookie", cookie);
         }
         if (!TextUtils.isEmpty(userAgent)) {
-            builder.a("User-Agent", userAgent);
+            builder.header("User-Agent", userAgent);
         }
         if (!TextUtils.isEmpty(authorization)) {
-            builder.a("Authorization", "Bearer " + authorization);
+            builder.header("Authorization", "Bearer " + authorization);
         }
-        Request request = builder.a();
+        Request request = builder.build();
         return chain.proceed(request);
     }
 

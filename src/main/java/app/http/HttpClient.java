@@ -23,17 +23,17 @@ public class HttpClient {
         this.headerInterceptor.userAgent = UserAgent.USER_AGENT;
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.x = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-        clientBuilder.y_2 = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.z = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        clientBuilder.a(headerInterceptor);
-        clientBuilder.a(new NoOpInterceptor());
+        clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.addInterceptor(new NoOpInterceptor());
 
-        this.okHttpClient = new OkHttpClient(clientBuilder);
+        this.okHttpClient = clientBuilder.build();
         // built and discarded; only the instance with the Gson converter is kept
-        this.createRetrofit(true, false).a();
+        this.createRetrofit(true, false).build();
 
-        this.retrofit = this.createRetrofit(true, true).a();
+        this.retrofit = this.createRetrofit(true, true).build();
     }
 
     public static HttpClient getInstance() {
@@ -50,19 +50,19 @@ public class HttpClient {
     public final Retrofit.Builder createRetrofit(boolean isRxJava2CallAdapterFactory, boolean isGsonConverter) {
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        String baseUrl = "http://api.listings.example";
+        String baseUrl = System.getProperty("listings.api", "http://api.listings.example/");
         builder.baseUrl(baseUrl);
 
         builder.client(this.okHttpClient);
 
         if(isRxJava2CallAdapterFactory){
-            RxJava2CallAdapterFactory factory = new RxJava2CallAdapterFactory(null, false);
+            RxJava2CallAdapterFactory factory = RxJava2CallAdapterFactory.create();
             builder.addCallAdapterFactory(factory);
         }
 
         if (isGsonConverter) {
             Gson gson = new Gson();
-            builder.addConverterFactory(new GsonConverterFactory(gson));
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
         }
 
         return builder;

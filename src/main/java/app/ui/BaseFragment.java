@@ -27,8 +27,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void e0(){
-        this.F = true;
+    public void onDestroyView(){
+        super.onDestroyView();
         clearCache();
     }
 

@@ -17,11 +17,11 @@ public abstract class BaseFragmentActivity<T extends BaseFragment> extends BaseA
         setContentView(R.layout.activity_common_fragment_layout);
         if (savedInstanceState == null) {
             this.fragment = createFragment(this.getIntent());
-            FragmentTransaction transaction = i().a();
-            transaction.a(R.id.container, fragment, null, 1);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
         } else {
-            this.fragment = (T)i().b(R.id.container);
+            this.fragment = (T)getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 

@@ -31,8 +31,8 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        this.F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.webView.setWebChromeClient(new WebFragmentChromeClient(this));
         this.webView.setWebViewClient(new WebFragmentViewClient(this));
         WebSettings settings = this.webView.getSettings();
@@ -52,23 +52,23 @@ public class WebFragment extends BaseFragment {
         view.findViewById(R.id.iv_nav_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().finish();
+                getActivity().finish();
             }
         });
     }
 
     @Override
-    public void e0(){
+    public void onDestroyView(){
         if (this.webView != null) {
             this.webView.stopLoading();
             this.webView.destroy();
         }
-        super.e0();
+        super.onDestroyView();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onPause() {
+        super.onPause();
 
         if(this.webView!=null){
             this.webView.onPause();
@@ -76,8 +76,8 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         if(this.webView!=null){
             this.webView.onResume();
         }

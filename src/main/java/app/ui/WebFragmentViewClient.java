@@ -27,7 +27,7 @@ public class WebFragmentViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         ContentLoadingProgressBar progressBar = fragment.progressBar;
         if (progressBar != null) {
-            progressBar.b();
+            progressBar.show();
         }
     }
 
@@ -37,7 +37,7 @@ public class WebFragmentViewClient extends WebViewClient {
         ProgressBar progressBar = fragment.progressBar;
         if (progressBar != null) {
             progressBar.setProgress(100);
-            fragment.progressBar.a();
+            fragment.progressBar.hide();
             final WebFragment ff = fragment;
             final String title = view.getTitle();
             TextView titleView = ff.titleView;

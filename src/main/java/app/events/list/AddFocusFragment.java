@@ -4,7 +4,7 @@ import a.d.a.c.a.c_2;
 
 import app.match.data.CategoryResultConsumer;
 import app.match.data.CategoryView;
-import app.match.data.ErrorConsumerH;
+import app.match.data.CategoryErrorConsumer;
 import app.match.data.MatchPresenter2;
 import app.ui.BaseFragment;
 
@@ -43,7 +43,7 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
         view.findViewById(R.id.iv_nav_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Activity activity = g();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -67,7 +67,7 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
             CategoryResult.DataBean dataBean = (CategoryResult.DataBean) focusCategoryAdapter.d(position);
             if (dataBean != null) {
                 AddFocusTeamActivity.Companion companion = AddFocusTeamActivity.Companion;
-                FragmentActivity activity = g();
+                FragmentActivity activity = getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
                 }
@@ -79,7 +79,7 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
     @Override
     public void showCategories(CategoryResult result) {
         if (!result.isOk()) {
-            s.c(g(), result.getErrmsg());
+            s.c(getActivity(), result.getErrmsg());
             return;
         }
         FocusCategoryAdapter focusCategoryAdapter = adapter;
@@ -90,7 +90,7 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(g(), throwable.getMessage());
+        s.c(getActivity(), throwable.getMessage());
     }
 
     @Override
@@ -102,10 +102,10 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
         adapter = focusCategoryAdapter;
         presenter = new MatchPresenter2(this);
         if (presenter != null) {
-            d.a.n.a_2 disposable = presenter.api.getCategories()
-                    .b(d.a.v.b_2.a())
-                    .a(d.a.m.b.a_2.a())
-                    .a(new CategoryResultConsumer(presenter), new ErrorConsumerH(presenter));
+            io.reactivex.disposables.Disposable disposable = presenter.cache.getCategories()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CategoryResultConsumer(presenter), new CategoryErrorConsumer(presenter));
             presenter.disposables.add(disposable);
         }
     }

@@ -15,13 +15,13 @@ public final class AlertListFragment extends EventListFragment {
   public static final Companion companion = new Companion(null);
 
   public static final class Companion {
-    public Companion(e.g.b.d_2 marker) {}
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public final AlertListFragment newInstance(int categoryId) {
       AlertListFragment fragment = new AlertListFragment();
       Bundle args = new Bundle();
       args.putInt("category_id", categoryId);
-      fragment.k(args);
+      fragment.setArguments(args);
       return fragment;
     }
   }
@@ -29,13 +29,13 @@ public final class AlertListFragment extends EventListFragment {
   public HashMap cachedViews2;
 
   @Override
-  public void e0() {
-    super.e0();
-    clearFindViewByIdCache();
+  public void onDestroyView() {
+    super.onDestroyView();
+    clearCache();
   }
 
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearCache() {
     HashMap hashMap = cachedViews2;
     if (hashMap != null) {
       hashMap.clear();
@@ -74,7 +74,7 @@ public final class AlertListFragment extends EventListFragment {
 
   @Override
   public String getEmptyTip() {
-    String tip = a(R.string.empty_text_alert_add_tip);
+    String tip = getString(R.string.empty_text_alert_add_tip);
     return tip;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import c.l.d.v
+import androidx.fragment.app.FragmentPagerAdapter
 import com.sydevo.android.R
 
 /**
@@ -12,7 +12,7 @@ import com.sydevo.android.R
  * 预警订阅分组适配器
  */
 class AlertSectionsPagerAdapter(private val context: Context, fm: FragmentManager)
-    : v(fm) {
+    : FragmentPagerAdapter(fm) {
 
     private val titleResIds = arrayOf(R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_5, R.string.tab_text_6)
 
@@ -24,7 +24,7 @@ class AlertSectionsPagerAdapter(private val context: Context, fm: FragmentManage
 
     override fun getItem(position: Int): Fragment {
         // getItem is called to instantiate the fragment for the given page.
-        return AlertListFragment.newInstance(fragmentTypes[position])
+        return AlertListFragment.companion.newInstance(fragmentTypes[position])
     }
 
     override fun getCount(): Int {

@@ -35,7 +35,7 @@ public class EventAdapter extends a.d.a.c.a.a_2 {
     @Override
     public void a(a.d.a.c.a.e_2 holder, Object obj) {
 
-        final ListItem item = (ListItem)obj;
+        final ListItemViewModel item = (ListItemViewModel)obj;
         if(item.itemKind == 0) {
 
             holder.a(R.id.tv_date, item.timeText);
@@ -54,13 +54,13 @@ public class EventAdapter extends a.d.a.c.a.a_2 {
 
             holder.a(R.id.tv_left_name, item.matchEvent.leftName);
             ImageView left = (ImageView) holder.c(R.id.iv_left_logo);
-            s.b(left.getContext()).a(item.matchEvent.leftBadge).a(item.getIconRes()).a(left);
+            com.bumptech.glide.Glide.with(left.getContext()).load(item.matchEvent.leftBadge).placeholder(item.getIconRes()).into(left);
 
             holder.a(R.id.tv_right_name, item.matchEvent.rightName);
             ImageView right = (ImageView) holder.c(R.id.iv_right_logo);
-            s.b(right.getContext()).a(item.matchEvent.rightBadge).a(item.getIconRes()).a(right);
+            com.bumptech.glide.Glide.with(right.getContext()).load(item.matchEvent.rightBadge).placeholder(item.getIconRes()).into(right);
 
-            holder.b(R.id.line1, ((ListItem)this.d(holder.d() + 1)) != null && ((ListItem)this.d(holder.d() + 1)).itemKind == 1);
+            holder.b(R.id.line1, ((ListItemViewModel)this.d(holder.d() + 1)) != null && ((ListItemViewModel)this.d(holder.d() + 1)).itemKind == 1);
 
             holder.c(R.id.iv_alert).setOnClickListener(new AlertClickListener(this, item, holder));
         }
@@ -80,7 +80,7 @@ public class EventAdapter extends a.d.a.c.a.a_2 {
 
         if((this.y != null) && (this.y.size() > 0)) {
             for(int i = 0; i < this.y.size(); i++) {
-                ListItem item = (ListItem)this.y.get(i);
+                ListItemViewModel item = (ListItemViewModel)this.y.get(i);
                 if(isSameDay(item.timestamp)) {
                     return i;
                 }

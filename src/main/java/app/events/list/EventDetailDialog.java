@@ -21,13 +21,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import c.b.k.s;
-import c.l.d.q;
+import androidx.fragment.app.FragmentManager;
 
 import com.sydevo.android.R;
 
 import java.util.Date;
 
-public class EventDetailDialog extends c.l.d.c_2
+public class EventDetailDialog extends androidx.fragment.app.DialogFragment
         implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, MatchEventView {
 
     public MatchEvent alertEntity;
@@ -37,22 +37,22 @@ public class EventDetailDialog extends c.l.d.c_2
     public MatchPresenter2 presenter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new MatchPresenter2(this);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        if (f != null) {
-            alertEntity = f.getParcelable("entity");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            alertEntity = getArguments().getParcelable("entity");
         }
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.clearDisposables();
         }
@@ -63,9 +63,9 @@ public class EventDetailDialog extends c.l.d.c_2
     }
 
     @Override
-    public Dialog l(Bundle savedInstanceState) {
-        c.b.k.h_2.a_2 builder = new c.b.k.h_2.a_2(g());
-        View v = LayoutInflater.from(g()).inflate(
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        View v = LayoutInflater.from(getActivity()).inflate(
                 R.layout.fragment_dialog_event_detail, null);
         v.findViewById(R.id.close).setOnClickListener(this);
         SwitchCompat switchAlert =  v.findViewById(R.id.switch_alert);
@@ -84,23 +84,21 @@ public class EventDetailDialog extends c.l.d.c_2
             tvDate.setText(DateUtils.getFormat("yyyy年M月d日").format(date)
                     + " " + DateUtils.formatDay(event.timestamp, true));
             tvTime.setText(DateUtils.formatTime(date));
-            tvDelay.setVisibility(event.status == 3 ? View.VISIBLE : View.GONE);
-            s.b(ivLogo.getContext())
-                    .a(event.leftBadge)
-                    .a(ivLogo);
-            s.b(ivRightLogo.getContext())
-                    .a(event.rightBadge)
-                    .a(ivRightLogo);
+            tvDelay.setVisibility(event.matchPeriod == 3 ? View.VISIBLE : View.GONE);
+            com.bumptech.glide.Glide.with(ivLogo.getContext())
+                    .load(event.leftBadge)
+                    .into(ivLogo);
+            com.bumptech.glide.Glide.with(ivRightLogo.getContext())
+                    .load(event.rightBadge)
+                    .into(ivRightLogo);
             tvLeftName.setText(event.leftName);
             tvRightName.setText(event.rightName);
             tvMatchDesc.setText(event.matchDesc);
             switchAlert.setChecked(event.synced);
             switchAlert.setOnCheckedChangeListener(this);
         }
-        builder.a.z = v;
-        builder.a.y = 0;
-        builder.a.E = false;
-        return builder.a();
+        builder.setView(v);
+        return builder.create();
     }
 
     @Override
@@ -111,7 +109,7 @@ public class EventDetailDialog extends c.l.d.c_2
                 alertEntity.synced = isChecked;
                 presenter.updateEvent(alertEntity, 0);
             } else {
-                s.d(g(), R.string.toast_alert_pass);
+                s.d(getActivity(), R.string.toast_alert_pass);
             }
         }
     }
@@ -119,7 +117,7 @@ public class EventDetailDialog extends c.l.d.c_2
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.close) {
-            a(false, false);
+            dismiss();
         }
     }
 
@@ -130,25 +128,25 @@ public class EventDetailDialog extends c.l.d.c_2
 
     @Override
     public void showError(Throwable e) {
-        s.c(g(), e.getMessage());
+        s.c(getActivity(), e.getMessage());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g0.getWindow()
+        getDialog().getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    public static void show(MatchEvent matchEvent, q fragmentManager) {
+    public static void show(MatchEvent matchEvent, FragmentManager fragmentManager) {
         if (matchEvent != null && fragmentManager != null) {
-            Fragment prev = fragmentManager.c_4.c("event_detail");
+            Fragment prev = fragmentManager.findFragmentByTag("event_detail");
             if (prev == null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("entity", matchEvent);
                 EventDetailDialog fragment = new EventDetailDialog();
-                fragment.k(bundle);
-                fragment.a(fragmentManager, "event_detail");
+                fragment.setArguments(bundle);
+                fragment.show(fragmentManager, "event_detail");
             }
         }
     }

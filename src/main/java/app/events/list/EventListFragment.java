@@ -56,7 +56,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
             final EventListFragment fragment = new EventListFragment();
             final Bundle args = new Bundle();
             args.putInt("category_id", categoryId);
-            fragment.k(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -73,13 +73,21 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
         return false;
     }
 
+    public boolean isAlertMode() {
+        return false;
+    }
+
+    public boolean onlyAlertEvents() {
+        return false;
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_list_events;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         emptyLayout = view.findViewById(R.id.empty_layout);
 
@@ -97,7 +105,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
     public int getEmptyImageRes() { return 0;}
 
     public String getEmptyTip() {
-        return a(R.string.empty_text_no_match_tip);
+        return getString(R.string.empty_text_no_match_tip);
     }
 
     public boolean shouldShowEmptyLayout() {
@@ -105,23 +113,22 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = l();
+        Bundle args = getArguments();
         categoryId = args != null ? args.getInt("category_id", 0) : 0;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // the base implementation only flags the lifecycle call
-        F = true;
+        super.onActivityCreated(savedInstanceState);
 
         repository = new MatchPresenter2(this);
 
-        g();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new EventAdapter();
@@ -131,7 +138,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
 
             @Override
             public void onAlertClick(ListItemViewModel item, int position) {
-                final MatchEvent event = ((ListItem) item).matchEvent;
+                final MatchEvent event = ((ListItemViewModel) item).matchEvent;
                 if(event != null) {
                     if(event.timestamp > System.currentTimeMillis()) {
                         event.synced = !event.synced;
@@ -140,7 +147,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
                         }
                     }
                     else {
-                        s.d(g(), R.string.toast_alert_pass);
+                        s.d(getActivity(), R.string.toast_alert_pass);
                     }
                 }
             }
@@ -152,8 +159,8 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
         final a.f.a.b_2 build = new a.f.a.b_2(spaces, null);
         recyclerView.addItemDecoration(build);
 
-        if (!h.b.a.c_2.b().a(this)) {
-            h.b.a.c_2.b().c(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         loadEvents();
@@ -162,7 +169,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
     public final void smoothScrollToToday() {
         if (recyclerView != null) {
             RecyclerView.SmoothScroller scroller = new TodayScroller(recyclerView.getContext());
-            scroller.a_5 = adapter.getTodayPosition();
+            scroller.setTargetPosition(adapter.getTodayPosition());
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             layoutManager.startSmoothScroll(scroller);
         }
@@ -173,26 +180,26 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
         DateUtils.clearTime(cal);
         final long begin = cal.getTimeInMillis();
         if (repository != null) {
-            d.a.n.a_2 disposable = repository.model.queryEvents(begin, 0L, categoryId, isPastIncluded(), isFocusedOnly())
-                    .b(TimelineBuilder.INSTANCE)
-                    .b(d.a.v.b_2.a())
-                    .a(d.a.m.b.a_2.a())
-                    .a(new TimelineConsumer(repository), new TimelineErrorConsumer(repository));
+            io.reactivex.disposables.Disposable disposable = repository.cache.getMatchEvents(begin, 0L, categoryId, onlyAlertEvents(), isFocusedOnly())
+                    .map(TimelineBuilder.INSTANCE)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new TimelineConsumer(repository), new TimelineErrorConsumer(repository));
             repository.disposables.add(disposable);
         }
     }
 
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        if (h.b.a.c_2.b().a(this)) {
-            h.b.a.c_2.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         if(repository != null) {
-            repository.detach();
+            repository.clearDisposables();
         }
 
         clearCache();
@@ -205,7 +212,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
         }
     }
 
-    @h.b.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTodayChangeEvent(Timestamp event) {
 
         if(adapter != null) {
@@ -215,7 +222,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
         loadEvents();
     }
 
-    @h.b.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAlertChangeEvent(MatchEventHolder event) {
 
         int index = -1;
@@ -224,7 +231,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
             if(subEvents != null) {
                 int i = 0;
                 for(final ListItemViewModel iSubEvent : subEvents) {
-                    final MatchEvent subEvent = ((ListItem) iSubEvent).matchEvent;
+                    final MatchEvent subEvent = ((ListItemViewModel) iSubEvent).matchEvent;
                     if(subEvent != null) {
                         if(Objects.equals(event.entity.entityId, subEvent.entityId)) {
                             subEvent.synced = event.entity.synced;
@@ -241,18 +248,18 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
                 final List<ListItemViewModel> items = adapter.y;
                 final ListItemViewModel payload = items != null ? items.get(index) : null;
                 // refresh the single row, passing the item as payload
-                adapter.a_5.a(index, 1, payload);
+                adapter.notifyItemRangeChanged(index, 1, payload);
             }
         }
     }
 
-    @h.b.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSubscriptChangeEvent(Defaults event) {
         loadEvents();
     }
 
     @Override
-    public void showItems(List<ListItem> list) {
+    public void showItems(List<ListItemViewModel> list) {
         if (adapter != null) {
             adapter.a(list);
         }
@@ -269,17 +276,17 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(g(), throwable.getMessage());
+        s.c(getActivity(), throwable.getMessage());
     }
 
     @Override
     public void a(a.d.a.c.a.c_2<?, ?> quickAdapter, View view, int position) {
         if (adapter != null) {
-            ListItem listItem = (ListItem)adapter.d(position);
+            ListItemViewModel listItem = (ListItemViewModel)adapter.d(position);
             if(listItem != null) {
                 if(listItem.itemKind == 1) {
                     MatchEvent event = listItem.matchEvent;
-                    EventDetailDialog.show(event, g() != null ? g().i() : null);
+                    EventDetailDialog.show(event, getActivity() != null ? getActivity().getSupportFragmentManager() : null);
                 }
             }
         }
@@ -288,7 +295,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
     @Override
     public void onMatchClick(MatchEvent entity, int position) {
         if (entity.synced) {
-            Context context = g();
+            Context context = getActivity();
             if (context != null) {
                 String message = context.getString(R.string.toast_alert_add);
                 if (!TextUtils.isEmpty(message)) {
@@ -296,13 +303,13 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
                 }
             }
         } else {
-            s.d(g(), R.string.toast_alert_cancel);
+            s.d(getActivity(), R.string.toast_alert_cancel);
         }
         if (adapter != null) {
             final List<ListItemViewModel> items = adapter.y;
             final ListItemViewModel payload = items != null ? items.get(position) : null;
             // refresh the single row, passing the item as payload
-            adapter.a_5.a(position, 1, payload);
+            adapter.notifyItemRangeChanged(position, 1, payload);
         }
         s.d(new MatchEventHolder(entity));
     }

@@ -53,7 +53,7 @@ public final class FocusAddTeamFragment extends BaseFragment
 
           @Override
           public final void onClick(View it) {
-            Activity activity = g();
+            Activity activity = getActivity();
             if (activity != null) {
               activity.finish();
             }
@@ -66,25 +66,25 @@ public final class FocusAddTeamFragment extends BaseFragment
   }
 
   @Override
-  public void b(Bundle arguments) {
-    super.b(arguments);
-    Bundle bundle = f;
+  public void onCreate(Bundle arguments) {
+    super.onCreate(arguments);
+    Bundle bundle = getArguments();
     teamData =
         bundle != null ? (DataBean)bundle.getParcelable("model") : null;
   }
 
   @Override
-  public void e0() {
-    super.e0();
+  public void onDestroyView() {
+    super.onDestroyView();
     MatchPresenter2 matchPresenter2 = presenter;
     if (matchPresenter2 != null) {
       matchPresenter2.clearDisposables();
     }
-    clearFindViewByIdCache();
+    clearCache();
   }
 
   @Override
-  public void clearFindViewByIdCache() {
+  public void clearCache() {
     HashMap hashMap = cachedViews;
     if (hashMap != null) {
       hashMap.clear();
@@ -92,7 +92,7 @@ public final class FocusAddTeamFragment extends BaseFragment
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return R.layout.fragment_focus_add_team;
   }
 
@@ -107,7 +107,7 @@ public final class FocusAddTeamFragment extends BaseFragment
         focusTeamAdapter.a(result.getData());
       }
     } else {
-      s.c(g(), result.getErrmsg());
+      s.c(getActivity(), result.getErrmsg());
     }
   }
 
@@ -116,7 +116,7 @@ public final class FocusAddTeamFragment extends BaseFragment
     if (throwable == null) {
       throw null;
     }
-    s.c(g(), throwable.getMessage());
+    s.c(getActivity(), throwable.getMessage());
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class FocusAddTeamFragment extends BaseFragment
     if (entity == null) {
       throw null;
     }
-    c.l.d.d_2 activity = g();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity != null && !TextUtils.isEmpty("已关注"))
       s.a(activity, "已关注", 2);
 
@@ -137,15 +137,15 @@ public final class FocusAddTeamFragment extends BaseFragment
     if (team_id == null) {
       throw null;
     }
-    s.b(g(), "已取消关注");
+    s.b(getActivity(), "已取消关注");
 
     s.d(new TagHolder(null, 1));
 
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    F = true;
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     FocusTeamAdapter adapter = new FocusTeamAdapter();
     adapter.b(recyclerView);
     adapter.onFocusClick = new SubscribeAction();
@@ -159,33 +159,33 @@ public final class FocusAddTeamFragment extends BaseFragment
       }
       int matchType = dataBean.getMatch_type();
       // Load the teams of this match type off the main thread and deliver them to the view
-      d.a.n.a_2 disposable = presenter2.repository.fetchTeams(matchType).b(TeamFocusMapper.INSTANCE)
-          .b(d.a.v.b_2.a()).a(d.a.m.b.a_2.a())
-          .a(new CategoryCallbackConsumer(presenter2), new CategoryErrorConsumer(presenter2));
+      io.reactivex.disposables.Disposable disposable = presenter2.cache.getCategoriesByMatchType(matchType).map(TeamFocusMapper.INSTANCE)
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new CategoryCallbackConsumer(presenter2), new CategoryErrorConsumer(presenter2));
       presenter2.disposables.add(disposable);
     }
   }
 
   public static final class Companion {
-    public Companion(e.g.b.d_2 marker) {}
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public final FocusAddTeamFragment newInstance(DataBean team) {
       FocusAddTeamFragment fragment = new FocusAddTeamFragment();
       Bundle args = new Bundle();
       args.putParcelable("model", team);
-      fragment.k(args);
+      fragment.setArguments(args);
       return fragment;
     }
   }
 
-  final class SubscribeAction extends e.g.b.h_2 implements e.g.a.b_2 {
+  final class SubscribeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     SubscribeAction() {
       super(2);
     }
 
     @Override
-    public Object a(Object item, Object position) {
+    public Object invoke(Object item, Object position) {
       DataBean item2 = (DataBean)item;
       int position2 = ((Number)position).intValue();
       if (item2 == null) {
@@ -195,12 +195,12 @@ public final class FocusAddTeamFragment extends BaseFragment
       if (matchPresenter2 != null) {
         MatchTeamEntity entity = item2.toEntity();
         // Follow the clicked team; the result is reported back with its position
-        d.a.n.a_2 disposable = matchPresenter2.repository.followTeam(entity)
-            .b(d.a.v.b_2.a()).a(d.a.m.b.a_2.a())
-            .a(new EntityIndexConsumer(matchPresenter2, position2), new ErrorCallbackConsumer(matchPresenter2));
+        io.reactivex.disposables.Disposable disposable = matchPresenter2.cache.getMatchCategory(entity)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new EntityIndexConsumer(matchPresenter2, position2), new ErrorCallbackConsumer(matchPresenter2));
         matchPresenter2.disposables.add(disposable);
       }
-      return e.f_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -20,8 +20,8 @@ public final class FocusCategoryAdapter extends c_2 {
 
         ImageView mIcon = (ImageView) helper.c(R.id.iv_logo);
         if (mIcon != null) {
-            s.b(mIcon.getContext()).a(item.getBadge())
-                    .a(R.drawable.icon_sort_others).a(mIcon);
+            com.bumptech.glide.Glide.with(mIcon.getContext()).load(item.getBadge())
+                    .placeholder(R.drawable.icon_sort_others).into(mIcon);
         }
 
         TextView tv_name = (TextView) helper.c(R.id.tv_name);

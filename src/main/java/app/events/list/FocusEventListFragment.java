@@ -30,7 +30,7 @@ public final class FocusEventListFragment extends EventListFragment {
             final FocusEventListFragment fragment = new FocusEventListFragment();
             final Bundle args = new Bundle();
             args.putInt("category_id", categoryId);
-            fragment.k(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -42,7 +42,7 @@ public final class FocusEventListFragment extends EventListFragment {
 
     @Override
     public String getEmptyTip() {
-        return a(R.string.empty_text_focus_manage_tip);
+        return getString(R.string.empty_text_focus_manage_tip);
     }
 
     @Override
@@ -60,14 +60,14 @@ public final class FocusEventListFragment extends EventListFragment {
         return true;
     }
 
-    @h.b.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTeamFocusChangeEvent(TagHolder event) {
         loadEvents();
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 

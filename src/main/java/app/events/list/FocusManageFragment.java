@@ -2,7 +2,7 @@ package app.events.list;
 
 import a.d.a.c.a.c_2;
 
-import app.events.bus.TeamFocusChangeEvent;
+import app.match.holder.TagHolder;
 import app.match.data.CategoryListView;
 import app.match.data.ErrorConsumer;
 import app.match.data.MatchItemView;
@@ -84,7 +84,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
             boolean z = true;
             if (i != 0) {
                 if (i == 1) {
-                    Activity activity = ((FocusManageFragment) this.owner).g();
+                    Activity activity = ((FocusManageFragment) this.owner).getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -93,7 +93,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
                 throw null;
             }
 
-            Context context2 = ((FocusManageFragment) this.owner).g();
+            Context context2 = ((FocusManageFragment) this.owner).getActivity();
             boolean isConnect = false;
             if (context2 != null) {
                 ConnectivityManager connectivityManager =
@@ -105,9 +105,9 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
             }
             z = isConnect;
             if (z) {
-                s.a(((FocusManageFragment) this.owner).g(), AddFocusActivity.class);
+                s.a(((FocusManageFragment) this.owner).getActivity(), AddFocusActivity.class);
             } else {
-                s.d(((FocusManageFragment) this.owner).g(), R.string.toast_network_offline);
+                s.d(((FocusManageFragment) this.owner).getActivity(), R.string.toast_network_offline);
             }
         }
     }
@@ -118,21 +118,21 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
 
     @Override
     public void onTeamClick(final String team_id, final int position) {
-        s.b(g(), "已取消关注");
+        s.b(getActivity(), "已取消关注");
 
         TeamManageAdapter teamManageAdapter = adapter;
         if (teamManageAdapter != null) {
             teamManageAdapter.y.remove(position);
             int adapterPosition = teamManageAdapter.h() + position;
-            teamManageAdapter.a_5.a(adapterPosition, 1);
+            teamManageAdapter.notifyItemRangeRemoved(adapterPosition, 1);
             List<MatchTeamEntity> list = teamManageAdapter.y;
             if ((list == null ? 0 : list.size()) == 0) {
-                teamManageAdapter.a_5.b();
+                teamManageAdapter.notifyDataSetChanged();
             }
-            teamManageAdapter.a_5.a(adapterPosition, teamManageAdapter.y.size() - adapterPosition, null);
+            teamManageAdapter.notifyItemRangeChanged(adapterPosition, teamManageAdapter.y.size() - adapterPosition, null);
         }
 
-        s.d(new TeamFocusChangeEvent("focus_manage"));
+        s.d(new TagHolder("focus_manage"));
 
         View view = emptyView;
         if (view != null) {
@@ -154,7 +154,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(g(), throwable.getMessage());
+        s.c(getActivity(), throwable.getMessage());
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
         super.onActivityCreated(savedInstanceState);
         TeamManageAdapter teamManageAdapter = new TeamManageAdapter();
         teamManageAdapter.b(recyclerView);
-        teamManageAdapter.onUnfocusClick = new Function2<MatchTeamEntity, Integer, Unit>() {
+        teamManageAdapter.onItemAction = new Function2<MatchTeamEntity, Integer, Unit>() {
             @Override
             public Unit invoke(MatchTeamEntity matchTeamEntity, Integer integer) {
                 MatchTeamEntity entity = matchTeamEntity;
@@ -193,10 +193,10 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
 
                 if (presenter != null) {
                     String team_id = entity.team_id;
-                    d.a.n.a_2 disposable = presenter.api.unfocusTeam(team_id)
-                            .b(d.a.v.b_2.a())
-                            .a(d.a.m.b.a_2.a())
-                            .a(new MatchPickConsumer(presenter, position), new ErrorConsumer(presenter));
+                    io.reactivex.disposables.Disposable disposable = presenter.cache.getTeam(team_id)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new MatchPickConsumer(presenter, position), new ErrorConsumer(presenter));
                     presenter.disposables.add(disposable);
                 }
                 return Unit.INSTANCE;
@@ -216,7 +216,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onTeamFocusChangeEvent(TeamFocusChangeEvent event) {
+    public final void onTeamFocusChangeEvent(TagHolder event) {
         if (!Intrinsics.areEqual((Object) "focus_manage", (Object) event.tag)) {
             if (presenter != null) {
                 presenter.loadTeams();

@@ -23,8 +23,8 @@ public final class FocusTeamAdapter extends c_2 {
         CategoryResult.DataBean item = (CategoryResult.DataBean) obj;
         ImageView iv_logo = (ImageView) helper.c(R.id.iv_logo);
         if (iv_logo != null) {
-            s.b(iv_logo.getContext()).a(item.getBadge())
-                    .a(R.drawable.icon_sort_others).a(iv_logo);
+            com.bumptech.glide.Glide.with(iv_logo.getContext()).load(item.getBadge())
+                    .placeholder(R.drawable.icon_sort_others).into(iv_logo);
         }
         TextView tv_name = (TextView) helper.c(R.id.tv_name);
         if (tv_name != null) {

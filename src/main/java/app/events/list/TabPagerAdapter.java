@@ -3,33 +3,34 @@ package app.events.list;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-import c.l.d.q;
-import c.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sydevo.android.R;
 
-public final class TabPagerAdapter extends v {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
   public final Context context;
   public final Integer[] titleResIds;
   public final Integer[] tabIndexes;
 
   @Override
-  public CharSequence a(int position) {
+  public CharSequence getPageTitle(int position) {
     return context.getResources().getString(titleResIds[position].intValue());
   }
 
   @Override
-  public Fragment b(int position) {
-    return FocusEventListFragment.companion.newInstance(tabIndexes[position].intValue());
+  public Fragment getItem(int position) {
+    return FocusEventListFragment.Companion.newInstance(tabIndexes[position].intValue());
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     return 6;
   }
 
-  public TabPagerAdapter(Context context, q fragmentManager) {
+  public TabPagerAdapter(Context context, FragmentManager fragmentManager) {
     super(fragmentManager);
     if (context == null || fragmentManager == null) {
       throw null;
@@ -51,5 +52,9 @@ public final class TabPagerAdapter extends v {
       4,
       5
     };
+  }
+
+  public Fragment getFragmentAt(ViewPager pager, int position) {
+    return (Fragment) instantiateItem(pager, position);
   }
 }

@@ -17,9 +17,9 @@ public final class TeamFocusClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    e.g.a.b_2 onItemAction = adapter.onItemAction;
+    kotlin.jvm.functions.Function2 onItemAction = adapter.onItemAction;
     if (onItemAction != null) {
-      e.f_2 unit = (e.f_2)onItemAction.a(entity, helper.d());
+      kotlin.Unit unit = (kotlin.Unit)onItemAction.invoke(entity, helper.d());
     }
   }
 }

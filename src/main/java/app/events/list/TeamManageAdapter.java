@@ -15,10 +15,10 @@ public final class TeamManageAdapter extends a.d.a.c.a.c_2 {
     super(R.layout.item_focus_team_manage, null);
   }
 
-  public e.g.a.b_2<? super MatchTeamEntity, ? super Integer, e.f_2> onItemAction;
+  public kotlin.jvm.functions.Function2<? super MatchTeamEntity, ? super Integer, kotlin.Unit> onItemAction;
 
   @Override
-  public void convert(a.d.a.c.a.e_2 helper, Object item) {
+  public void a(a.d.a.c.a.e_2 helper, Object item) {
     MatchTeamEntity entity = (MatchTeamEntity)item;
     if (helper == null) {
       throw null;
@@ -28,16 +28,16 @@ public final class TeamManageAdapter extends a.d.a.c.a.c_2 {
     }
     ImageView ivLogo = (ImageView)helper.c(R.id.iv_logo);
     if (ivLogo != null) {
-      s.b(ivLogo.getContext()).a(entity.badge).a(R.drawable.icon_sort_others).a(ivLogo);
+      com.bumptech.glide.Glide.with(ivLogo.getContext()).load(entity.badge).placeholder(R.drawable.icon_sort_others).into(ivLogo);
 
     }
     TextView tvName = (TextView)helper.c(R.id.tv_name);
     if (tvName != null) {
-      tvName.setText(entity.name);
+      tvName.setText(entity.team_name);
     }
     TextView tvDesc = (TextView)helper.c(R.id.tv_desc);
     if (tvDesc != null) {
-      tvDesc.setText(entity.desc);
+      tvDesc.setText(entity.match_desc);
     }
     TextView tvFocus = (TextView)helper.c(R.id.tv_focus_btn);
     if (tvFocus != null) {

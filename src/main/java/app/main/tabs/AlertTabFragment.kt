@@ -38,7 +38,7 @@ class AlertTabFragment: BaseFragment() {
                 viewPager?.let { viewPager ->
                     val adapter = viewPager.adapter as AlertSectionsPagerAdapter
                     val fragment = adapter.getFragmentAt(viewPager, viewPager.currentItem)
-                    fragment.scrollToToday()
+                    fragment.smoothScrollToToday()
                 }
             }
             lastClickTime = System.currentTimeMillis()

@@ -41,7 +41,7 @@ class FocusTabFragment: BaseFragment() {
                     val adapter = viewPager.adapter as TabPagerAdapter
                     val currentItem = viewPager.currentItem
                     val fragment = adapter.getFragmentAt(viewPager, currentItem) as FocusEventListFragment
-                    fragment.scrollToToday()
+                    fragment.smoothScrollToToday()
                 }
             }
             lastClickTime = System.currentTimeMillis()

@@ -57,7 +57,7 @@ class HomeTabFragment : BaseFragment() {
                     val adapter = viewPager.adapter as SectionsPagerAdapter
                     val currentItem = viewPager.currentItem
                     val fragment = adapter.getFragmentAt(viewPager, currentItem) as EventListFragment
-                    fragment.scrollToToday()
+                    fragment.smoothScrollToToday()
                 }
             }
             lastClickTime = System.currentTimeMillis()

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -24,8 +23,8 @@ public class LaunchPermissionDialog extends DialogFragment implements View.OnCli
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.d0 = false;
-        Dialog dialog = this.g0;
+        setCancelable(false);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -33,24 +32,21 @@ public class LaunchPermissionDialog extends DialogFragment implements View.OnCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
-        View inflate = LayoutInflater.from(g()).inflate(R.layout.fragment_dialog_launch_permission, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_launch_permission, null);
         inflate.findViewById(R.id.tv_ok).setOnClickListener(this);
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(this);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_message);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(a(R.string.permission_dialog_message));
+        spannableStringBuilder.append(getString(R.string.permission_dialog_message));
         // clickable links over fixed character ranges of the message
         spannableStringBuilder.setSpan(new LinkSpan("http://www.appsite.example/terms/privacy.html"), 35, 41, 33);
         spannableStringBuilder.setSpan(new LinkSpan("http://www.appsite.example/terms/agreement.html"), 42, 48, 33);
         textView.setText(spannableStringBuilder);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // custom content view without extra spacing
-        AlertController.AlertParams params = builder.a;
-        params.z = inflate;
-        params.y = 0;
-        params.E = false;
-        Dialog create = builder.a();
+        builder.setView(inflate);
+        Dialog create = builder.create();
         create.setCancelable(false);
         create.setCanceledOnTouchOutside(false);
         return create;
@@ -61,14 +57,14 @@ public class LaunchPermissionDialog extends DialogFragment implements View.OnCli
         int id = view.getId();
         if (id != R.id.tv_cancel) {
             if (id == R.id.tv_ok) {
-                a(false, false);
+                dismiss();
                 PermissionCallback permissionCallback = this.callback;
                 if (permissionCallback != null) {
                     permissionCallback.onConfirm();
                 }
             }
         } else {
-            a(false, false);
+            dismiss();
             PermissionCallback permissionCallback2 = this.callback;
             if (permissionCallback2 != null) {
                 permissionCallback2.onCancel();
@@ -78,7 +74,7 @@ public class LaunchPermissionDialog extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.g0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.l.d.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sydevo.android.R;
 
-public final class MainTabPagerAdapter extends v {
+public final class MainTabPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
     @Override

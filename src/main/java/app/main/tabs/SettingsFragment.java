@@ -48,15 +48,15 @@ public final class SettingsFragment extends BaseFragment {
             switch (this.index) {
                 case 0:
                     SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                    settingsFragment.startActivity(new Intent(settingsFragment.g(), AboutActivity.class), null);
+                    settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), AboutActivity.class), null);
                     return;
                 case 1:
                     SettingsFragment settingsFragment2 = (SettingsFragment) this.owner;
-                    UserAgreementActivity.start(settingsFragment2.g(), "http://www.appsite.example/terms/agreement.html");
+                    UserAgreementActivity.start(settingsFragment2.getActivity(), "http://www.appsite.example/terms/agreement.html");
                     return;
                 case 2:
                     SettingsFragment settingsFragment3 = (SettingsFragment) this.owner;
-                    UserAgreementActivity.start(settingsFragment3.g(), "http://www.appsite.example/terms/privacy.html");
+                    UserAgreementActivity.start(settingsFragment3.getActivity(), "http://www.appsite.example/terms/privacy.html");
                     return;
             }
             throw null;

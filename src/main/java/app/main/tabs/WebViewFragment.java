@@ -12,7 +12,7 @@ public class WebViewFragment extends WebFragment {
         Bundle bundle = new Bundle();
         bundle.putString("key", str);
         WebViewFragment webViewFragment = new WebViewFragment();
-        webViewFragment.k(bundle);
+        webViewFragment.setArguments(bundle);
         return webViewFragment;
     }
 
@@ -28,7 +28,7 @@ public class WebViewFragment extends WebFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             url = bundle2.getString("key");
         }

@@ -2,7 +2,7 @@ package app.match.data;
 
 import com.sydevo.android.api.gson.CategoryResult;
 
-public final class CategoryCallbackConsumer<T> implements d.a.q.d_2 {
+public final class CategoryCallbackConsumer<T> implements io.reactivex.functions.Consumer {
     public final MatchPresenter2 presenter;
 
     public CategoryCallbackConsumer(MatchPresenter2 matchPresenter) {
@@ -10,7 +10,7 @@ public final class CategoryCallbackConsumer<T> implements d.a.q.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         CategoryResult categoryResult = (CategoryResult) obj;
         CategoryView categoryView = this.presenter.categoryView;
         if (categoryView != null) {

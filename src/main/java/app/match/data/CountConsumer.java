@@ -1,6 +1,6 @@
 package app.match.data;
 
-public final class CountConsumer<T> implements d.a.q.d_2 {
+public final class CountConsumer<T> implements io.reactivex.functions.Consumer {
     public final MatchPresenter2 presenter;
 
     public CountConsumer(MatchPresenter2 matchPresenter) {
@@ -8,11 +8,11 @@ public final class CountConsumer<T> implements d.a.q.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Integer num = (Integer) obj;
         TabView tabView = this.presenter.countView;
         if (tabView != null) {
-            e.g.b.g_2.a(num, "count");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "count");
             tabView.onTabSelected(num);
         }
     }

@@ -2,7 +2,7 @@ package app.match.data;
 
 import app.match.model.MatchTeamEntity;
 
-public final class EntityIndexConsumer<T> implements d.a.q.d_2 {
+public final class EntityIndexConsumer<T> implements io.reactivex.functions.Consumer {
     public final int position;
     public final MatchPresenter2 presenter;
 
@@ -12,7 +12,7 @@ public final class EntityIndexConsumer<T> implements d.a.q.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         MatchTeamEntity entity = (MatchTeamEntity) obj;
         MatchItemView matchItemView = this.presenter.entryView;
         if (matchItemView != null) {

@@ -21,7 +21,7 @@ public final class MatchPresenter2 extends BasePresenter implements MatchPresent
     public MatchPresenter2(MvpView view) {
         super(view);
         if (view == null) {
-            e.g.b.g_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (view instanceof ScheduleResultView) {
@@ -49,26 +49,26 @@ public final class MatchPresenter2 extends BasePresenter implements MatchPresent
 
     public void updateEvent(final MatchEvent entity, int position) {
         if (entity == null) {
-            e.g.b.g_2.a("entity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "entity");
             throw null;
         }
 
         final int position_ = position;
-        d.a.n.a_2 disposable = cache.getMatchEvent(entity)
-                .b(d.a.v.b_2.a())
-                .a(d.a.m.b.a_2.a())
-                .a(new d.a.q.d_2() {
+        io.reactivex.disposables.Disposable disposable = cache.getMatchEvent(entity)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         MatchEvent updated = (MatchEvent) o;
                         MatchEventView view2 = eventView;
                         if (view2 != null) {
                             view2.onMatchClick(updated, position_);
                         }
                     }
-                }, new d.a.q.d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable error = (Throwable) o;
                         error.printStackTrace();
                         MatchEventView view2 = eventView;
@@ -81,21 +81,21 @@ public final class MatchPresenter2 extends BasePresenter implements MatchPresent
     }
 
     public void loadTeams() {
-        d.a.n.a_2 disposable = this.cache.loadCategories()
-                .b(d.a.v.b_2.a())
-                .a(d.a.m.b.a_2.a())
-                .a(new d.a.q.d_2() {
+        io.reactivex.disposables.Disposable disposable = this.cache.loadCategories()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         List list = (List) o;
                         CategoryListView view = teamView;
                         if (view != null) {
                             view.showCategoryList(list);
                         }
                     }
-                }, new d.a.q.d_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable error = (Throwable) o;
                         CategoryListView view = teamView;
                         if (view != null) {

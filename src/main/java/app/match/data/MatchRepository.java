@@ -31,10 +31,10 @@ final public class MatchRepository implements MatchDataSource {
 
     public MatchRepository() {
         //线上数据
-        Object service = HttpClient.getInstance().retrofit.a(ScheduleApi.class);
+        Object service = HttpClient.getInstance().retrofit.create(ScheduleApi.class);
         this.subscriptionService = (ScheduleApi) service;
         //增量同步数据
-        service = HttpClient.getInstance().createRetrofit(false, true).a().a(PullScheduleApi.class);
+        service = HttpClient.getInstance().createRetrofit(false, true).build().create(PullScheduleApi.class);
         this.syncService = (PullScheduleApi) service;
         //本地数据库
         MApplication app = MApplication.app;
@@ -117,11 +117,11 @@ final public class MatchRepository implements MatchDataSource {
                         modifyQuery.limit(1);
                         long modifyId = modifyQuery.list().get(0).modifyId;
                         SchedulesResult result = (SchedulesResult) syncServiceOf(MatchRepository.this)
-                                .getUpdatedSchedules(modifyId, firstScheduleId, lastScheduleId, 100).S().b;
+                                .getModifySchedules(modifyId, firstScheduleId, lastScheduleId, 100).execute().body();
                         if (result != null) {
                             List<SchedulesResult.DataBean> data = result.getData();
                             if (data != null) {
-                                ArrayList<MatchEvent> list = new ArrayList<>(d.a.m.a.a_2.a(data, 10));
+                                ArrayList<MatchEvent> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                                 for (SchedulesResult.DataBean bean : data) {
                                     MatchEvent event = bean.toEntity();
                                     QueryBuilder<MatchEvent> existingQuery = matchEventDao.queryBuilder();
@@ -154,11 +154,11 @@ final public class MatchRepository implements MatchDataSource {
                         newestQuery.limit(1);
                         long newestScheduleId = newestQuery.list().get(0).scheduleId;
                         SchedulesResult result = (SchedulesResult) syncServiceOf(MatchRepository.this)
-                                .getNewSchedules(newestScheduleId, 100).S().b;
+                                .pullSchedules(newestScheduleId, 100).execute().body();
                         if (result != null) {
                             List<SchedulesResult.DataBean> data = result.getData();
                             if (data != null) {
-                                ArrayList<MatchEvent> list = new ArrayList<>(d.a.m.a.a_2.a(data, 10));
+                                ArrayList<MatchEvent> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                                 for (SchedulesResult.DataBean bean : data) {
                                     list.add(bean.toEntity());
                                 }

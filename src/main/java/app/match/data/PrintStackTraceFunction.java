@@ -1,6 +1,6 @@
 package app.match.data;
 
-public final class PrintStackTraceFunction extends e.g.b.f_2 implements e.g.a.a_2 {
+public final class PrintStackTraceFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final PrintStackTraceFunction INSTANCE = new PrintStackTraceFunction();
 
     public PrintStackTraceFunction() {
@@ -8,28 +8,28 @@ public final class PrintStackTraceFunction extends e.g.b.f_2 implements e.g.a.a_
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         if (throwable != null) {
             throwable.printStackTrace();
-            return e.f_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        e.g.b.g_2.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 
     @Override
-    public final String a() {
+    public final String getName() {
         return "printStackTrace";
     }
 
     @Override
-    public final e.h.d_2 b() {
-        return e.g.b.i_2.a.a(Throwable.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Throwable.class);
     }
 
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "printStackTrace()V";
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ScheduleMapper<T, R> implements d.a.q.e_2<SchedulesResult, SchedulesResult> {
+public final class ScheduleMapper<T, R> implements io.reactivex.functions.Function<SchedulesResult, SchedulesResult> {
     public final MatchPresenter2 presenter;
 
     public ScheduleMapper(MatchPresenter2 matchPresenter) {
@@ -21,7 +21,7 @@ public final class ScheduleMapper<T, R> implements d.a.q.e_2<SchedulesResult, Sc
                 List<MatchEvent> events = new ArrayList<>();
                 List<SchedulesResult.DataBean> data = schedulesResult.getData();
                 if (data != null) {
-                    Collection converted = new ArrayList<>(d.a.m.a.a_2.a(data, 10));
+                    Collection converted = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (SchedulesResult.DataBean dataBean : data) {
                         converted.add(dataBean.toEntity());
                     }
@@ -33,7 +33,7 @@ public final class ScheduleMapper<T, R> implements d.a.q.e_2<SchedulesResult, Sc
             }
             return schedulesResult;
         }
-        e.g.b.g_2.a("schedulesResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "schedulesResult");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.match.data;
 
 import com.sydevo.android.api.gson.SchedulesResult;
 
-public final class ScheduleSuccessConsumer<T> implements d.a.q.d_2 {
+public final class ScheduleSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final MatchPresenter2 presenter;
 
     public ScheduleSuccessConsumer(MatchPresenter2 matchPresenter) {
@@ -10,7 +10,7 @@ public final class ScheduleSuccessConsumer<T> implements d.a.q.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         SchedulesResult schedulesResult = (SchedulesResult) obj;
         ScheduleResultView scheduleResultView = this.presenter.scheduleView;
         if (scheduleResultView != null) {

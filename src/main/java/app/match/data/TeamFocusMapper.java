@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public final class TeamFocusMapper<T, R> implements d.a.q.e_2<CategoryResult, CategoryResult> {
+public final class TeamFocusMapper<T, R> implements io.reactivex.functions.Function<CategoryResult, CategoryResult> {
     public static final TeamFocusMapper INSTANCE = new TeamFocusMapper();
 
     public TeamFocusMapper() {
@@ -18,22 +18,22 @@ public final class TeamFocusMapper<T, R> implements d.a.q.e_2<CategoryResult, Ca
     @Override
     public final CategoryResult apply(CategoryResult categoryResult) {
         if (categoryResult == null) {
-            e.g.b.g_2.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         MApplication app = MApplication.app;
-        e.g.b.g_2.a(app, "MApplication.getApp()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         DaoSession session = app.getDaoSession();
-        e.g.b.g_2.a(session, "MApplication.getApp().daoSession");
-        Iterable teams = session.getMatchTeamEntityDao().queryBuilder().c();
-        e.g.b.g_2.a(teams, "MApplication.getApp().da…   .queryBuilder().list()");
-        ArrayList teamIds = new ArrayList<>(d.a.m.a.a_2.a(teams, 10));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(session, "MApplication.getApp().daoSession");
+        Iterable teams = session.getMatchTeamEntityDao().queryBuilder().list();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teams, "MApplication.getApp().da…   .queryBuilder().list()");
+        ArrayList teamIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teams, 10));
         for (MatchTeamEntity matchTeamEntity : (Iterable<MatchTeamEntity>) teams) {
-            e.g.b.g_2.a(matchTeamEntity, "entity");
-            teamIds.add(matchTeamEntity.teamId);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchTeamEntity, "entity");
+            teamIds.add(matchTeamEntity.team_id);
         }
         // sized so all ids fit without rehashing
-        int size = d.a.m.a.a_2.a(teamIds, 12);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(teamIds, 12);
         int capacity = size < 3 ? size + 1 : size < 1073741824 ? size + size / 3 : Integer.MAX_VALUE;
         HashSet focusedIds = new HashSet<>(capacity);
         for (Object teamId : teamIds) {
@@ -42,7 +42,7 @@ public final class TeamFocusMapper<T, R> implements d.a.q.e_2<CategoryResult, Ca
         List<CategoryResult.DataBean> data = categoryResult.getData();
         if (data != null) {
             for (CategoryResult.DataBean dataBean : data) {
-                e.g.b.g_2.a(dataBean, "bean");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataBean, "bean");
                 dataBean.setFocused(focusedIds.contains(dataBean.getTeam_id()));
             }
         }

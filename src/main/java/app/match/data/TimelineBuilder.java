@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public final class TimelineBuilder<T, R> implements d.a.q.e_2<List<MatchEvent>, ArrayList<ListItemViewModel>> {
+public final class TimelineBuilder<T, R> implements io.reactivex.functions.Function<List<MatchEvent>, ArrayList<ListItemViewModel>> {
     public static final TimelineBuilder INSTANCE = new TimelineBuilder();
 
     public TimelineBuilder() {
@@ -23,7 +23,7 @@ public final class TimelineBuilder<T, R> implements d.a.q.e_2<List<MatchEvent>, 
                 int todayInserted = 0;
                 int hasToday = 0;
                 for (MatchEvent matchEvent : list) {
-                    e.g.b.g_2.a(matchEvent, "entity");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchEvent, "entity");
                     if (DateUtils.daysBetween(now, matchEvent.timestamp) == 0) {
                         hasToday = 1;
                     }
@@ -35,14 +35,14 @@ public final class TimelineBuilder<T, R> implements d.a.q.e_2<List<MatchEvent>, 
                     if (!hashSet.contains(listItemViewModel.timeText)) {
                         // without events today, a today header goes before the first later day
                         if (hasToday == 0 && todayInserted == 0) {
-                            e.g.b.g_2.a(event, "event");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             if (DateUtils.daysBetween(headerTime, event.timestamp) < 0) {
                                 arrayList.add(new ListItemViewModel(headerTime));
                                 todayInserted = 1;
                             }
                         }
                         hashSet.add(listItemViewModel.timeText);
-                        e.g.b.g_2.a(event, "event");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                         long timestamp = event.timestamp;
                         arrayList.add(new ListItemViewModel(timestamp));
                     }
@@ -54,7 +54,7 @@ public final class TimelineBuilder<T, R> implements d.a.q.e_2<List<MatchEvent>, 
             }
             return arrayList;
         }
-        e.g.b.g_2.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.match.data;
 
 import java.util.ArrayList;
 
-public final class TimelineConsumer<T> implements d.a.q.d_2 {
+public final class TimelineConsumer<T> implements io.reactivex.functions.Consumer {
     public final MatchPresenter2 presenter;
 
     public TimelineConsumer(MatchPresenter2 matchPresenter) {
@@ -10,7 +10,7 @@ public final class TimelineConsumer<T> implements d.a.q.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         ScheduleListView scheduleListView = this.presenter.timelineView;
         if (scheduleListView != null) {

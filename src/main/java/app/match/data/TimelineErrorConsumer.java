@@ -1,6 +1,6 @@
 package app.match.data;
 
-public final class TimelineErrorConsumer<T> implements d.a.q.d_2 {
+public final class TimelineErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final MatchPresenter2 presenter;
 
     public TimelineErrorConsumer(MatchPresenter2 matchPresenter) {
@@ -8,7 +8,7 @@ public final class TimelineErrorConsumer<T> implements d.a.q.d_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         throwable.printStackTrace();
         ScheduleListView scheduleListView = this.presenter.timelineView;

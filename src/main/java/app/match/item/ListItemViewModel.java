@@ -38,6 +38,11 @@ public class ListItemViewModel implements ListItem, Comparable {
         dateText = DateUtils.formatDate(date);
     }
 
+    @Override
+    public int getItemType() {
+        return itemKind;
+    }
+
     public long getTimestamp() {
         return timestamp;
     }

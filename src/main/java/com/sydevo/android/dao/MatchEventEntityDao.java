@@ -61,7 +61,7 @@ public class MatchEventEntityDao extends AbstractDao<MatchEvent, Long> {
      * Creates the underlying database table.
      */
     public static void createTable(final Database db, final boolean ifNotExists) {
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"MATCH_EVENT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"MATCH_EVENT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SCHEDULE_ID\" INTEGER NOT NULL ," + // 1: schedule_id
                 "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 2: category_id
@@ -95,12 +95,12 @@ public class MatchEventEntityDao extends AbstractDao<MatchEvent, Long> {
                 .append(ifExists ? "IF EXISTS " : "")
                 .append("\"MATCH_EVENT_ENTITY\"")
                 .toString();
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     public final void bindValues(final DatabaseStatement stmt, final MatchEvent entity) {
-        stmt.U();
+        stmt.clearBindings();
 
         final Long entityId = entity.entityId;
         if (null != entityId) {
@@ -158,8 +158,8 @@ public class MatchEventEntityDao extends AbstractDao<MatchEvent, Long> {
         stmt.bindLong(19, entity.deletedOn);
         stmt.bindLong(20, entity.deleted ? 1L : 0L);
         stmt.bindLong(21, entity.modifyId);
-        stmt.bindLong(22, entity.isAlert ? 1L : 0L);
-        stmt.bindLong(23, entity.hasShowAlert ? 1L : 0L);
+        stmt.bindLong(22, entity.synced ? 1L : 0L);
+        stmt.bindLong(23, entity.favourite ? 1L : 0L);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class MatchEventEntityDao extends AbstractDao<MatchEvent, Long> {
         stmt.bindLong(19, entity.deletedOn);
         stmt.bindLong(20, entity.deleted ? 1L : 0L);
         stmt.bindLong(21, entity.modifyId);
-        stmt.bindLong(22, entity.isAlert ? 1L : 0L);
-        stmt.bindLong(23, entity.hasShowAlert ? 1L : 0L);
+        stmt.bindLong(22, entity.synced ? 1L : 0L);
+        stmt.bindLong(23, entity.favourite ? 1L : 0L);
     }
 
     @Override
@@ -284,8 +284,8 @@ public class MatchEventEntityDao extends AbstractDao<MatchEvent, Long> {
         entity.deletedOn = cursor.getLong(offset + 18);
         entity.deleted = cursor.getShort(offset + 19) != 0;
         entity.modifyId = cursor.getLong(offset + 20);
-        entity.isAlert = cursor.getShort(offset + 21) != 0;
-        entity.hasShowAlert = cursor.getShort(offset + 22) != 0;
+        entity.synced = cursor.getShort(offset + 21) != 0;
+        entity.favourite = cursor.getShort(offset + 22) != 0;
     }
 
     @Override

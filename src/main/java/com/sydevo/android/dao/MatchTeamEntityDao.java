@@ -53,7 +53,7 @@ public class MatchTeamEntityDao extends AbstractDao<MatchTeamEntity, Long> {
      * Creates the underlying database table.
      */
     public static void createTable(final Database db, final boolean ifNotExists) {
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"MATCH_TEAM_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"MATCH_TEAM_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"T_ID\" INTEGER NOT NULL ," + // 1: t_id
                 "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 2: category_id
@@ -78,12 +78,12 @@ public class MatchTeamEntityDao extends AbstractDao<MatchTeamEntity, Long> {
                 .append(ifExists ? "IF EXISTS " : "")
                 .append("\"MATCH_TEAM_ENTITY\"")
                 .toString();
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     public final void bindValues(final DatabaseStatement stmt, final MatchTeamEntity entity) {
-        stmt.U();
+        stmt.clearBindings();
 
         final Long id = entity.id;
         if (null != id) {

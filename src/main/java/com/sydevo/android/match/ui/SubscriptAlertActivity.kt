@@ -41,7 +41,7 @@ class SubscriptAlertActivity : BaseActivity() {
                 viewPager?.let { viewPager ->
                     val adapter = viewPager.adapter as AlertSectionsPagerAdapter
                     val fragment = adapter.getFragmentAt(viewPager, viewPager.currentItem)
-                    fragment.scrollToToday()
+                    fragment.smoothScrollToToday()
                 }
             }
             lastClickTime = System.currentTimeMillis()

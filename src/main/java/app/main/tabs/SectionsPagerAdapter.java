@@ -6,10 +6,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
-import c.l.d.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class TabPagerAdapter extends v {
+public final class SectionsPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
     @Override
@@ -27,8 +28,12 @@ public final class TabPagerAdapter extends v {
         return EventListFragment.Companion.newInstance(EventTabs.tabKeys[position]);
     }
 
-    public TabPagerAdapter(Context context, FragmentManager fm) {
+    public SectionsPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
+    }
+
+    public Fragment getFragmentAt(ViewPager pager, int position) {
+        return (Fragment) instantiateItem(pager, position);
     }
 }
