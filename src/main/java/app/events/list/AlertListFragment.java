@@ -51,7 +51,7 @@ public final class AlertListFragment extends EventListFragment {
       throw null;
     }
     // Reload when the changed event belongs to the category shown here
-    if (getCategoryId() == 0 || getCategoryId() == event.entity.categoryId) {
+    if (getCategoryId() == 0 || getCategoryId() == Math.min(event.entity.categoryId, 5)) {
       loadEvents();
     }
 

@@ -26,9 +26,7 @@ public class s {
     }
 
     public static void b(Context context, String text) {
-        if (context != null) {
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-        }
+        c(context, text);
     }
 
     public static void d(Context context, int resId) {
@@ -38,9 +36,7 @@ public class s {
     }
 
     public static void a(Context context, String text, int n) {
-        if (context != null) {
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-        }
+        c(context, text);
     }
 
     public static void a(Context context, Class<?> activityClass) {
