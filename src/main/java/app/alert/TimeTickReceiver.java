@@ -37,8 +37,8 @@ public final class TimeTickReceiver extends BroadcastReceiver {
         } else {
             if (intent != null && kotlin.jvm.internal.Intrinsics.areEqual(Intent.ACTION_TIME_TICK, (Object) intent.getAction())) {
                 long currentTimeMillis = System.currentTimeMillis();
-                // Truncate to whole seconds
-                long truncatedCurrentTimeMillis = currentTimeMillis / 1000 * 1000;
+                // Truncate to the whole minute
+                long truncatedCurrentTimeMillis = currentTimeMillis / 60000 * 60000;
 
                 boolean isSames = DateUtils.compare(this.lastTickMillis, truncatedCurrentTimeMillis) == 0;
 

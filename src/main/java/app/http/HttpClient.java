@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpClient {
 
-    public static HttpClient instance;
+    public static volatile HttpClient instance;
     public Retrofit retrofit;
     public HeaderInterceptor headerInterceptor;
     public OkHttpClient okHttpClient;

@@ -40,7 +40,7 @@ public class WebFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(true);
         settings.setDisplayZoomControls(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override

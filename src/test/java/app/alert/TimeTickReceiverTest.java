@@ -57,7 +57,7 @@ public class TimeTickReceiverTest {
         }
         EventBus.getDefault().register(this);
         try {
-            List<Notification> posted = tick(t + 400, 1);
+            List<Notification> posted = tick(t + 1400, 1);
             assertEquals(1, posted.size());
             Notification n = posted.get(0);
             assertEquals("88", n.getChannelId());

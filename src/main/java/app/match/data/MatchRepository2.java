@@ -78,6 +78,10 @@ public final class MatchRepository2 implements MatchDataSource {
                 org.greenrobot.greendao.query.WhereCondition timeCondition = MatchEventEntityDao.Properties.Timestamp.ge(startTime);
                 org.greenrobot.greendao.query.WhereCondition[] extraTime = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.where(timeCondition, extraTime);
+                if (endTime > 0) {
+                    org.greenrobot.greendao.query.WhereCondition endCondition = MatchEventEntityDao.Properties.Timestamp.lt(endTime);
+                    queryBuilder.where(endCondition, extraTime);
+                }
                 org.greenrobot.greendao.query.WhereCondition notDeletedCondition = MatchEventEntityDao.Properties.Is_deleted.eq(false);
                 org.greenrobot.greendao.query.WhereCondition[] extraDeleted = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.where(notDeletedCondition, extraDeleted);

@@ -36,6 +36,7 @@ public class MatchRepositoryTest {
         assertEquals(List.of(2L), ids(repo, 1, false, false));
         assertEquals(List.of(5L, 6L), ids(repo, 5, false, false));
         assertEquals(List.of(2L, 5L), ids(repo, 0, true, false));
+        assertEquals(List.of(3L), repo.getMatchEvents(T, T + 3 * H, 0, false, false).blockingFirst().stream().map(e -> e.scheduleId).collect(Collectors.toList()));
 
         repo.getMatchCategory(team("201")).blockingFirst();
         repo.getMatchCategory(team("104")).blockingFirst();

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
 import com.sydevo.android.api.gson.SchedulesResult;
 import com.sydevo.android.dao.MatchEventEntityDao;
 import com.sydevo.android.ui.main.AboutActivity;
@@ -90,6 +92,7 @@ public class MainActivityTest {
             assertEquals(urls[i], intent.getStringExtra("url"));
             ActivityController<UserAgreementActivity> page = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup();
             assertEquals(urls[i], page.get().getFragment().url);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.get().getFragment().webView.getSettings().getMixedContentMode());
             page.pause().stop().destroy();
         }
         settings.findViewById(R.id.tv_about).performClick();
