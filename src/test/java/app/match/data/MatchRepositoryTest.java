@@ -32,18 +32,18 @@ public class MatchRepositoryTest {
         repo.eventDao.insertInTx(List.of(event(1, 1, "101", "102", T - H, false, true), event(2, 1, "101", "102", T + 3 * H, false, true),
                 event(3, 2, "201", "202", T + H, false, false), event(4, 1, "103", "104", T + 2 * H, true, true),
                 event(5, 5, "501", "502", T + 4 * H, false, true), event(6, 6, "601", "104", T + 5 * H, false, false)));
-        assertEquals(List.of(3L, 2L, 5L, 6L), ids(repo, 0, false, false));
-        assertEquals(List.of(2L), ids(repo, 1, false, false));
-        assertEquals(List.of(5L, 6L), ids(repo, 5, false, false));
-        assertEquals(List.of(2L, 5L), ids(repo, 0, true, false));
-        assertEquals(List.of(3L), repo.getMatchEvents(T, T + 3 * H, 0, false, false).blockingFirst().stream().map(e -> e.scheduleId).collect(Collectors.toList()));
+        assertEquals(List.of(3L, 2L, 5L, 6L), ids(repo, 0, 0, false, false));
+        assertEquals(List.of(2L), ids(repo, 0, 1, false, false));
+        assertEquals(List.of(5L, 6L), ids(repo, 0, 5, false, false));
+        assertEquals(List.of(2L, 5L), ids(repo, 0, 0, true, false));
+        assertEquals(List.of(3L), ids(repo, T + 3 * H, 0, false, false));
 
         repo.getMatchCategory(team("201")).blockingFirst();
         repo.getMatchCategory(team("104")).blockingFirst();
         repo.getMatchCategory(team("201")).test().assertErrorMessage("已关注");
-        assertEquals(List.of(3L, 6L), ids(repo, 0, false, true));
+        assertEquals(List.of(3L, 6L), ids(repo, 0, 0, false, true));
         repo.getTeam("201").blockingFirst();
-        assertEquals(List.of(6L), ids(repo, 0, false, true));
+        assertEquals(List.of(6L), ids(repo, 0, 0, false, true));
         assertEquals(1, repo.loadCategories().blockingFirst().size());
     }
 
@@ -82,8 +82,8 @@ public class MatchRepositoryTest {
         assertEquals(5003, all.get(0).modifyId);
     }
 
-    static List<Long> ids(MatchRepository2 repo, int category, boolean alertOnly, boolean focusedOnly) {
-        return repo.getMatchEvents(T, 0, category, alertOnly, focusedOnly).blockingFirst().stream().map(e -> e.scheduleId).collect(Collectors.toList());
+    static List<Long> ids(MatchRepository2 repo, long endTime, int category, boolean alertOnly, boolean focusedOnly) {
+        return repo.getMatchEvents(T, endTime, category, alertOnly, focusedOnly).blockingFirst().stream().map(e -> e.scheduleId).collect(Collectors.toList());
     }
 
     static MatchEvent event(long id, int category, String left, String right, long time, boolean deleted, boolean alert) {

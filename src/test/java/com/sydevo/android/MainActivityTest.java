@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
 import com.sydevo.android.api.gson.SchedulesResult;
 import com.sydevo.android.dao.MatchEventEntityDao;
 import com.sydevo.android.ui.main.AboutActivity;
