@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import c.b.k.s;
+import app.util.AppUtils;
 
 import com.sydevo.android.MApplication;
 import com.sydevo.android.MainActivity;
@@ -144,7 +144,7 @@ public final class AlertNotifier<T> implements io.reactivex.functions.Consumer {
         if (sdkInt >= 26) {
             NotificationManager notificationManager = (NotificationManager) applicationContext.getSystemService("notification");
             if (notificationManager != null) {
-                notificationManager.createNotificationChannel(s.a());
+                notificationManager.createNotificationChannel(AppUtils.alertChannel());
                 notificationManager.notify(notificationId, builtNotification);
             }
         } else {

@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b.k.s;
+import app.util.AppUtils;
 
 import com.sydevo.android.MApplication;
 import com.sydevo.android.dao.DaoSession;
@@ -45,7 +45,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 if (!isSames) {
                     this.lastTickMillis = truncatedCurrentTimeMillis;
 
-                    s.d(new Timestamp(this.lastTickMillis));
+                    AppUtils.post(new Timestamp(this.lastTickMillis));
                 }
 
                 // Query pending alerts in the background and notify each one on the main thread

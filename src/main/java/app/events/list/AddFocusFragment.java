@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.s;
+import app.util.AppUtils;
 
 import com.sydevo.android.R;
 import com.sydevo.android.api.gson.CategoryResult;
@@ -79,7 +79,7 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
     @Override
     public void showCategories(CategoryResult result) {
         if (!result.isOk()) {
-            s.c(getActivity(), result.getErrmsg());
+            AppUtils.toast(getActivity(), result.getErrmsg());
             return;
         }
         FocusCategoryAdapter focusCategoryAdapter = adapter;
@@ -90,7 +90,7 @@ public final class AddFocusFragment extends BaseFragment implements CategoryView
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(getActivity(), throwable.getMessage());
+        AppUtils.toast(getActivity(), throwable.getMessage());
     }
 
     @Override

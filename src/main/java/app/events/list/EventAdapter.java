@@ -3,7 +3,7 @@ package app.events.list;
 import android.util.SparseIntArray;
 import android.widget.ImageView;
 
-import c.b.k.s;
+import com.bumptech.glide.Glide;
 
 import com.sydevo.android.R;
 
@@ -54,11 +54,11 @@ public class EventAdapter extends a.d.a.c.a.a_2 {
 
             holder.a(R.id.tv_left_name, item.matchEvent.leftName);
             ImageView left = (ImageView) holder.c(R.id.iv_left_logo);
-            com.bumptech.glide.Glide.with(left.getContext()).load(item.matchEvent.leftBadge).placeholder(item.getIconRes()).into(left);
+            Glide.with(left.getContext()).load(item.matchEvent.leftBadge).placeholder(item.getIconRes()).into(left);
 
             holder.a(R.id.tv_right_name, item.matchEvent.rightName);
             ImageView right = (ImageView) holder.c(R.id.iv_right_logo);
-            com.bumptech.glide.Glide.with(right.getContext()).load(item.matchEvent.rightBadge).placeholder(item.getIconRes()).into(right);
+            Glide.with(right.getContext()).load(item.matchEvent.rightBadge).placeholder(item.getIconRes()).into(right);
 
             holder.b(R.id.line1, ((ListItemViewModel)this.d(holder.d() + 1)) != null && ((ListItemViewModel)this.d(holder.d() + 1)).itemKind == 1);
 

@@ -4,6 +4,7 @@ import app.match.data.MatchEventView;
 import app.match.data.MatchPresenter2;
 import app.match.holder.MatchEventHolder;
 import app.match.model.MatchEvent;
+import app.util.AppUtils;
 import app.util.DateUtils;
 
 import android.app.Dialog;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import c.b.k.s;
 import androidx.fragment.app.FragmentManager;
 
 import com.sydevo.android.R;
@@ -58,7 +58,7 @@ public class EventDetailDialog extends androidx.fragment.app.DialogFragment
         }
         MatchEvent entity = alertEntity;
         if (entity != null && alertChanged) {
-            s.d(new MatchEventHolder(entity));
+            AppUtils.post(new MatchEventHolder(entity));
         }
     }
 
@@ -109,7 +109,7 @@ public class EventDetailDialog extends androidx.fragment.app.DialogFragment
                 alertEntity.synced = isChecked;
                 presenter.updateEvent(alertEntity, 0);
             } else {
-                s.d(getActivity(), R.string.toast_alert_pass);
+                AppUtils.toast(getActivity(), R.string.toast_alert_pass);
             }
         }
     }
@@ -128,7 +128,7 @@ public class EventDetailDialog extends androidx.fragment.app.DialogFragment
 
     @Override
     public void showError(Throwable e) {
-        s.c(getActivity(), e.getMessage());
+        AppUtils.toast(getActivity(), e.getMessage());
     }
 
     @Override

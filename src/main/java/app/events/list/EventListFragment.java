@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.s;
+import app.util.AppUtils;
 
 import com.sydevo.android.R;
 
@@ -147,7 +147,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
                         }
                     }
                     else {
-                        s.d(getActivity(), R.string.toast_alert_pass);
+                        AppUtils.toast(getActivity(), R.string.toast_alert_pass);
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(getActivity(), throwable.getMessage());
+        AppUtils.toast(getActivity(), throwable.getMessage());
     }
 
     @Override
@@ -299,11 +299,11 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
             if (context != null) {
                 String message = context.getString(R.string.toast_alert_add);
                 if (!TextUtils.isEmpty(message)) {
-                    s.a(context, message, 2);
+                    AppUtils.toast(context, message);
                 }
             }
         } else {
-            s.d(getActivity(), R.string.toast_alert_cancel);
+            AppUtils.toast(getActivity(), R.string.toast_alert_cancel);
         }
         if (adapter != null) {
             final List<ListItemViewModel> items = adapter.y;
@@ -311,6 +311,6 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
             // refresh the single row, passing the item as payload
             adapter.notifyItemRangeChanged(position, 1, payload);
         }
-        s.d(new MatchEventHolder(entity));
+        AppUtils.post(new MatchEventHolder(entity));
     }
 }

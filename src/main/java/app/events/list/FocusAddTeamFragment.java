@@ -20,7 +20,7 @@ import app.match.holder.TagHolder;
 import app.match.model.MatchTeamEntity;
 import app.ui.BaseFragment;
 
-import c.b.k.s;
+import app.util.AppUtils;
 
 import com.sydevo.android.R;
 import com.sydevo.android.api.gson.CategoryResult;
@@ -107,7 +107,7 @@ public final class FocusAddTeamFragment extends BaseFragment
         focusTeamAdapter.a(result.getData());
       }
     } else {
-      s.c(getActivity(), result.getErrmsg());
+      AppUtils.toast(getActivity(), result.getErrmsg());
     }
   }
 
@@ -116,7 +116,7 @@ public final class FocusAddTeamFragment extends BaseFragment
     if (throwable == null) {
       throw null;
     }
-    s.c(getActivity(), throwable.getMessage());
+    AppUtils.toast(getActivity(), throwable.getMessage());
   }
 
   @Override
@@ -126,9 +126,9 @@ public final class FocusAddTeamFragment extends BaseFragment
     }
     androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity != null && !TextUtils.isEmpty("已关注"))
-      s.a(activity, "已关注", 2);
+      AppUtils.toast(activity, "已关注");
 
-    s.d(new TagHolder(null,  1));
+    AppUtils.post(new TagHolder(null,  1));
 
   }
 
@@ -137,9 +137,9 @@ public final class FocusAddTeamFragment extends BaseFragment
     if (team_id == null) {
       throw null;
     }
-    s.b(getActivity(), "已取消关注");
+    AppUtils.toast(getActivity(), "已取消关注");
 
-    s.d(new TagHolder(null, 1));
+    AppUtils.post(new TagHolder(null, 1));
 
   }
 

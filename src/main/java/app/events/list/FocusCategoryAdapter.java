@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k.s;
+import com.bumptech.glide.Glide;
 
 import com.sydevo.android.R;
 import com.sydevo.android.api.gson.CategoryResult;
@@ -20,7 +20,7 @@ public final class FocusCategoryAdapter extends c_2 {
 
         ImageView mIcon = (ImageView) helper.c(R.id.iv_logo);
         if (mIcon != null) {
-            com.bumptech.glide.Glide.with(mIcon.getContext()).load(item.getBadge())
+            Glide.with(mIcon.getContext()).load(item.getBadge())
                     .placeholder(R.drawable.icon_sort_others).into(mIcon);
         }
 

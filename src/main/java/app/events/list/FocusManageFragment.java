@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.s;
+import app.util.AppUtils;
 
 import com.sydevo.android.R;
 import com.sydevo.android.match.ui.AddFocusActivity;
@@ -105,9 +105,9 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
             }
             z = isConnect;
             if (z) {
-                s.a(((FocusManageFragment) this.owner).getActivity(), AddFocusActivity.class);
+                AppUtils.startActivity(((FocusManageFragment) this.owner).getActivity(), AddFocusActivity.class);
             } else {
-                s.d(((FocusManageFragment) this.owner).getActivity(), R.string.toast_network_offline);
+                AppUtils.toast(((FocusManageFragment) this.owner).getActivity(), R.string.toast_network_offline);
             }
         }
     }
@@ -118,7 +118,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
 
     @Override
     public void onTeamClick(final String team_id, final int position) {
-        s.b(getActivity(), "已取消关注");
+        AppUtils.toast(getActivity(), "已取消关注");
 
         TeamManageAdapter teamManageAdapter = adapter;
         if (teamManageAdapter != null) {
@@ -132,7 +132,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
             teamManageAdapter.notifyItemRangeChanged(adapterPosition, teamManageAdapter.y.size() - adapterPosition, null);
         }
 
-        s.d(new TagHolder("focus_manage"));
+        AppUtils.post(new TagHolder("focus_manage"));
 
         View view = emptyView;
         if (view != null) {
@@ -154,7 +154,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(getActivity(), throwable.getMessage());
+        AppUtils.toast(getActivity(), throwable.getMessage());
     }
 
     @Override

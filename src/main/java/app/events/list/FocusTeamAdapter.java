@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k.s;
+import com.bumptech.glide.Glide;
 
 import com.sydevo.android.R;
 import com.sydevo.android.api.gson.CategoryResult;
@@ -23,7 +23,7 @@ public final class FocusTeamAdapter extends c_2 {
         CategoryResult.DataBean item = (CategoryResult.DataBean) obj;
         ImageView iv_logo = (ImageView) helper.c(R.id.iv_logo);
         if (iv_logo != null) {
-            com.bumptech.glide.Glide.with(iv_logo.getContext()).load(item.getBadge())
+            Glide.with(iv_logo.getContext()).load(item.getBadge())
                     .placeholder(R.drawable.icon_sort_others).into(iv_logo);
         }
         TextView tv_name = (TextView) helper.c(R.id.tv_name);

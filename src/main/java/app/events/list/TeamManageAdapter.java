@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.match.model.MatchTeamEntity;
 
-import c.b.k.s;
+import com.bumptech.glide.Glide;
 
 import com.sydevo.android.R;
 
@@ -28,7 +28,7 @@ public final class TeamManageAdapter extends a.d.a.c.a.c_2 {
     }
     ImageView ivLogo = (ImageView)helper.c(R.id.iv_logo);
     if (ivLogo != null) {
-      com.bumptech.glide.Glide.with(ivLogo.getContext()).load(entity.badge).placeholder(R.drawable.icon_sort_others).into(ivLogo);
+      Glide.with(ivLogo.getContext()).load(entity.badge).placeholder(R.drawable.icon_sort_others).into(ivLogo);
 
     }
     TextView tvName = (TextView)helper.c(R.id.tv_name);

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import app.events.list.FocusEventListFragment
 import app.events.list.TabPagerAdapter
 import app.ui.BaseFragment
-import c.b.k.s
+import app.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.sydevo.android.R
 import com.sydevo.android.match.ui.FocusManageActivity
@@ -49,7 +49,7 @@ class FocusTabFragment: BaseFragment() {
 
         view.findViewById<View>(R.id.iv_nav_setting).setOnClickListener {
             //跳转到关注管理界面
-            s.a(activity, FocusManageActivity::class.java)
+            AppUtils.startActivity(activity, FocusManageActivity::class.java)
         }
     }
 

@@ -20,8 +20,8 @@ import app.match.data.ScheduleSuccessConsumer;
 import app.match.data.TabView;
 import app.match.holder.Defaults;
 import app.ui.BaseActivity;
+import app.util.AppUtils;
 import app.util.DateUtils;
-import c.b.k.s;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,20 +77,20 @@ public class MainActivity extends BaseActivity implements ScheduleResultView, Ta
     @Override
     public void showSchedules(SchedulesResult result) {
         if (result.isOk()) {
-            s.d(new Defaults());
+            AppUtils.post(new Defaults());
         } else {
-            s.c(this, result.getErrmsg());
+            AppUtils.toast(this, result.getErrmsg());
         }
     }
 
     @Override
     public void onTabSelected(int count) {
-        s.d(new Defaults());
+        AppUtils.post(new Defaults());
     }
 
     @Override
     public void showError(Throwable throwable) {
-        s.c(this, throwable.getMessage());
+        AppUtils.toast(this, throwable.getMessage());
     }
 
     @Override
