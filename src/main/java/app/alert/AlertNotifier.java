@@ -37,9 +37,7 @@ public final class AlertNotifier<T> implements io.reactivex.functions.Consumer {
     public void accept(Object o) {
         MatchEvent entity = (MatchEvent) o;
         Application app = MApplication.app;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         Context applicationContext = app.getApplicationContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entity, "entity");
         StringBuilder sb = new StringBuilder();
         sb.append(entity.leftName);
         sb.append(" vs ");

@@ -14,6 +14,6 @@ public final class FunctionConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");
+        this.function.invoke(obj);
     }
 }

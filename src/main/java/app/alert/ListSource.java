@@ -16,7 +16,6 @@ public final class ListSource<T, R> implements io.reactivex.functions.Function {
     public Object apply(Object o) {
         List list = (List) o;
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ObjectHelper.requireNonNull(list, "source is null");

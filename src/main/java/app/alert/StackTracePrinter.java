@@ -20,7 +20,6 @@ public final class StackTracePrinter extends kotlin.jvm.internal.FunctionReferen
             throwable.printStackTrace();
             return kotlin.Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 

@@ -20,11 +20,8 @@ public final class TimeTickReceiver extends BroadcastReceiver {
 
     public TimeTickReceiver() {
         MApplication app = MApplication.app;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         DaoSession daoSession = app.getDaoSession();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(daoSession, "MApplication.getApp().daoSession");
         MatchEventEntityDao matchEventEntityDao = daoSession.getMatchEventEntityDao();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchEventEntityDao, "MApplication.getApp().da\u2026ssion.matchEventEntityDao");
         this.matchEventDao = matchEventEntityDao;
         this.lastTickMillis = System.currentTimeMillis();
     }
@@ -32,10 +29,9 @@ public final class TimeTickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else {
-            if (intent != null && kotlin.jvm.internal.Intrinsics.areEqual(Intent.ACTION_TIME_TICK, (Object) intent.getAction())) {
+            if (intent != null && Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Truncate to the whole minute
                 long truncatedCurrentTimeMillis = currentTimeMillis / 60000 * 60000;

@@ -12,7 +12,6 @@ public final class CountConsumer<T> implements io.reactivex.functions.Consumer {
         Integer num = (Integer) obj;
         TabView tabView = this.presenter.countView;
         if (tabView != null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "count");
             tabView.onTabSelected(num);
         }
     }

@@ -21,7 +21,6 @@ public final class MatchPresenter2 extends BasePresenter implements MatchPresent
     public MatchPresenter2(MvpView view) {
         super(view);
         if (view == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (view instanceof ScheduleResultView) {
@@ -49,7 +48,6 @@ public final class MatchPresenter2 extends BasePresenter implements MatchPresent
 
     public void updateEvent(final MatchEvent entity, int position) {
         if (entity == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "entity");
             throw null;
         }
 

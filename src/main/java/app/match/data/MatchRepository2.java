@@ -21,14 +21,10 @@ public final class MatchRepository2 implements MatchDataSource {
 
     public MatchRepository2() {
         MApplication app = MApplication.app;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         DaoSession session = app.getDaoSession();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(session, "MApplication.getApp().daoSession");
         eventDao = session.getMatchEventEntityDao();
         MApplication teamApp = MApplication.app;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teamApp, "MApplication.getApp()");
         DaoSession teamSession = teamApp.getDaoSession();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teamSession, "MApplication.getApp().daoSession");
         teamDao = teamSession.getMatchTeamEntityDao();
     }
 
@@ -45,7 +41,6 @@ public final class MatchRepository2 implements MatchDataSource {
     @Override
     public void saveMatchEvents(List<MatchEvent> list) {
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "list");
             throw null;
         }
         eventDao.insertInTx(list);
@@ -54,7 +49,6 @@ public final class MatchRepository2 implements MatchDataSource {
     @Override
     public io.reactivex.Observable<MatchEvent> getMatchEvent(final MatchEvent entity) {
         if (entity == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "entity");
             throw null;
         }
         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new Callable() {
@@ -64,7 +58,6 @@ public final class MatchRepository2 implements MatchDataSource {
                 return entity;
             }
         });
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable \u2026         entity\n        }");
         return observable;
     }
 
@@ -102,10 +95,8 @@ public final class MatchRepository2 implements MatchDataSource {
                 }
                 if (focusedOnly) {
                     Iterable teams = MatchRepository2.this.teamDao.queryBuilder().list();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teams, "teamEntityDao.queryBuilder().list()");
                     Collection teamIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teams, 10));
                     for (MatchTeamEntity matchTeamEntity : (Iterable<MatchTeamEntity>) teams) {
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchTeamEntity, "it");
                         teamIds.add(matchTeamEntity.team_id);
                     }
                     // events where either side is a followed team
@@ -120,7 +111,6 @@ public final class MatchRepository2 implements MatchDataSource {
                 return queryBuilder.list();
             }
         });
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable \u2026        .list()\n        }");
         return observable;
     }
 
@@ -137,7 +127,6 @@ public final class MatchRepository2 implements MatchDataSource {
     @Override
     public io.reactivex.Observable<MatchTeamEntity> getMatchCategory(final MatchTeamEntity entity) {
         if (entity == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "entity");
             throw null;
         }
         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new Callable() {
@@ -158,14 +147,12 @@ public final class MatchRepository2 implements MatchDataSource {
                 return entity;
             }
         });
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable \u2026Callable entity\n        }");
         return observable;
     }
 
     @Override
     public io.reactivex.Observable<String> getTeam(final String teamId) {
         if (teamId == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "team_id");
             throw null;
         }
         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new Callable() {
@@ -183,7 +170,6 @@ public final class MatchRepository2 implements MatchDataSource {
                 return teamId;
             }
         });
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable \u2026allable team_id\n        }");
         return observable;
     }
 
@@ -195,7 +181,6 @@ public final class MatchRepository2 implements MatchDataSource {
                 return MatchRepository2.this.teamDao.queryBuilder().list();
             }
         });
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromCallable \u2026uilder().list()\n        }");
         return observable;
     }
 }

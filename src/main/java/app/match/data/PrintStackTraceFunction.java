@@ -14,7 +14,6 @@ public final class PrintStackTraceFunction extends kotlin.jvm.internal.FunctionR
             throwable.printStackTrace();
             return kotlin.Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 

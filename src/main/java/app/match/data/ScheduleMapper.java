@@ -33,7 +33,6 @@ public final class ScheduleMapper<T, R> implements io.reactivex.functions.Functi
             }
             return schedulesResult;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "schedulesResult");
         throw null;
     }
 }

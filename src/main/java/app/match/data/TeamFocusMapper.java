@@ -18,18 +18,13 @@ public final class TeamFocusMapper<T, R> implements io.reactivex.functions.Funct
     @Override
     public final CategoryResult apply(CategoryResult categoryResult) {
         if (categoryResult == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         MApplication app = MApplication.app;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(app, "MApplication.getApp()");
         DaoSession session = app.getDaoSession();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(session, "MApplication.getApp().daoSession");
         Iterable teams = session.getMatchTeamEntityDao().queryBuilder().list();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teams, "MApplication.getApp().da…   .queryBuilder().list()");
         ArrayList teamIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teams, 10));
         for (MatchTeamEntity matchTeamEntity : (Iterable<MatchTeamEntity>) teams) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchTeamEntity, "entity");
             teamIds.add(matchTeamEntity.team_id);
         }
         // sized so all ids fit without rehashing
@@ -42,7 +37,6 @@ public final class TeamFocusMapper<T, R> implements io.reactivex.functions.Funct
         List<CategoryResult.DataBean> data = categoryResult.getData();
         if (data != null) {
             for (CategoryResult.DataBean dataBean : data) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataBean, "bean");
                 dataBean.setFocused(focusedIds.contains(dataBean.getTeam_id()));
             }
         }

@@ -23,7 +23,6 @@ public final class TimelineBuilder<T, R> implements io.reactivex.functions.Funct
                 int todayInserted = 0;
                 int hasToday = 0;
                 for (MatchEvent matchEvent : list) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchEvent, "entity");
                     if (DateUtils.daysBetween(now, matchEvent.timestamp) == 0) {
                         hasToday = 1;
                     }
@@ -35,14 +34,12 @@ public final class TimelineBuilder<T, R> implements io.reactivex.functions.Funct
                     if (!hashSet.contains(listItemViewModel.timeText)) {
                         // without events today, a today header goes before the first later day
                         if (hasToday == 0 && todayInserted == 0) {
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             if (DateUtils.daysBetween(headerTime, event.timestamp) < 0) {
                                 arrayList.add(new ListItemViewModel(headerTime));
                                 todayInserted = 1;
                             }
                         }
                         hashSet.add(listItemViewModel.timeText);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                         long timestamp = event.timestamp;
                         arrayList.add(new ListItemViewModel(timestamp));
                     }
@@ -54,7 +51,6 @@ public final class TimelineBuilder<T, R> implements io.reactivex.functions.Funct
             }
             return arrayList;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }
