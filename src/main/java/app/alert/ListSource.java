@@ -1,6 +1,6 @@
 package app.alert;
 
-import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -18,7 +18,6 @@ public final class ListSource<T, R> implements io.reactivex.functions.Function {
         if (list == null) {
             throw null;
         }
-        ObjectHelper.requireNonNull(list, "source is null");
-        return io.reactivex.Observable.fromIterable(list);
+        return Observable.fromIterable(list);
     }
 }

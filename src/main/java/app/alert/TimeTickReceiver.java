@@ -45,12 +45,12 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 }
 
                 // Query pending alerts in the background and notify each one on the main thread
-                io.reactivex.Observable just = io.reactivex.Observable.fromCallable(new AlertQuery(this, truncatedCurrentTimeMillis));
+                io.reactivex.Observable alerts = io.reactivex.Observable.fromCallable(new AlertQuery(this, truncatedCurrentTimeMillis));
 
                 AlertNotifier alertNotifier = AlertNotifier.INSTANCE;
                 StackTracePrinter stackTracePrinter = StackTracePrinter.INSTANCE;
 
-                just.flatMap(ListSource.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(alertNotifier, (io.reactivex.functions.Consumer) (stackTracePrinter != null ? new FunctionConsumer(stackTracePrinter) : stackTracePrinter));
+                alerts.flatMap(ListSource.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(alertNotifier, new FunctionConsumer(stackTracePrinter));
             }
 
         }

@@ -60,7 +60,7 @@ public class EventAdapter extends a.d.a.c.a.a_2 {
             ImageView right = (ImageView) holder.c(R.id.iv_right_logo);
             Glide.with(right.getContext()).load(item.matchEvent.rightBadge).placeholder(item.getIconRes()).into(right);
 
-            holder.b(R.id.line1, ((ListItemViewModel)this.d(holder.d() + 1)) != null && ((ListItemViewModel)this.d(holder.d() + 1)).itemKind == 1);
+            holder.b(R.id.line1, this.d(holder.d() + 1) != null && ((ListItemViewModel)this.d(holder.d() + 1)).itemKind == 1);
 
             holder.c(R.id.iv_alert).setOnClickListener(new AlertClickListener(this, item, holder));
         }

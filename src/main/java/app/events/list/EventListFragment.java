@@ -127,7 +127,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
 
         repository = new MatchPresenter2(this);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -138,7 +138,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
 
             @Override
             public void onAlertClick(ListItemViewModel item, int position) {
-                final MatchEvent event = ((ListItemViewModel) item).matchEvent;
+                final MatchEvent event = item.matchEvent;
                 if(event != null) {
                     if(event.timestamp > System.currentTimeMillis()) {
                         event.synced = !event.synced;
@@ -231,7 +231,7 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
             if(subEvents != null) {
                 int i = 0;
                 for(final ListItemViewModel iSubEvent : subEvents) {
-                    final MatchEvent subEvent = ((ListItemViewModel) iSubEvent).matchEvent;
+                    final MatchEvent subEvent = iSubEvent.matchEvent;
                     if(subEvent != null) {
                         if(Objects.equals(event.entity.entityId, subEvent.entityId)) {
                             subEvent.synced = event.entity.synced;

@@ -19,7 +19,7 @@ public final class TeamFocusClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     kotlin.jvm.functions.Function2 onItemAction = adapter.onItemAction;
     if (onItemAction != null) {
-      kotlin.Unit unit = (kotlin.Unit)onItemAction.invoke(entity, helper.d());
+      onItemAction.invoke(entity, helper.d());
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.main.tabs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -74,7 +75,7 @@ public class LaunchPermissionDialog extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 

@@ -121,7 +121,7 @@ final public class MatchRepository implements MatchDataSource {
                         if (result != null) {
                             List<SchedulesResult.DataBean> data = result.getData();
                             if (data != null) {
-                                ArrayList<MatchEvent> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
+                                ArrayList<MatchEvent> list = new ArrayList<>(data.size());
                                 for (SchedulesResult.DataBean bean : data) {
                                     MatchEvent event = bean.toEntity();
                                     QueryBuilder<MatchEvent> existingQuery = matchEventDao.queryBuilder();
@@ -158,7 +158,7 @@ final public class MatchRepository implements MatchDataSource {
                         if (result != null) {
                             List<SchedulesResult.DataBean> data = result.getData();
                             if (data != null) {
-                                ArrayList<MatchEvent> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
+                                ArrayList<MatchEvent> list = new ArrayList<>(data.size());
                                 for (SchedulesResult.DataBean bean : data) {
                                     list.add(bean.toEntity());
                                 }

@@ -68,45 +68,30 @@ public final class MatchRepository2 implements MatchDataSource {
             public List call() {
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = MatchRepository2.this.eventDao.queryBuilder();
 
-                org.greenrobot.greendao.query.WhereCondition timeCondition = MatchEventEntityDao.Properties.Timestamp.ge(startTime);
-                org.greenrobot.greendao.query.WhereCondition[] extraTime = new org.greenrobot.greendao.query.WhereCondition[0];
-                queryBuilder.where(timeCondition, extraTime);
+                queryBuilder.where(MatchEventEntityDao.Properties.Timestamp.ge(startTime));
                 if (endTime > 0) {
-                    org.greenrobot.greendao.query.WhereCondition endCondition = MatchEventEntityDao.Properties.Timestamp.lt(endTime);
-                    queryBuilder.where(endCondition, extraTime);
+                    queryBuilder.where(MatchEventEntityDao.Properties.Timestamp.lt(endTime));
                 }
-                org.greenrobot.greendao.query.WhereCondition notDeletedCondition = MatchEventEntityDao.Properties.Is_deleted.eq(false);
-                org.greenrobot.greendao.query.WhereCondition[] extraDeleted = new org.greenrobot.greendao.query.WhereCondition[0];
-                queryBuilder.where(notDeletedCondition, extraDeleted);
+                queryBuilder.where(MatchEventEntityDao.Properties.Is_deleted.eq(false));
                 int category = categoryId;
                 if (category == 5) {
-                    org.greenrobot.greendao.query.WhereCondition categoryCondition = MatchEventEntityDao.Properties.Category_id.ge(5);
-                    org.greenrobot.greendao.query.WhereCondition[] extraCategory = new org.greenrobot.greendao.query.WhereCondition[0];
-                    queryBuilder.where(categoryCondition, extraCategory);
+                    queryBuilder.where(MatchEventEntityDao.Properties.Category_id.ge(5));
                 } else if (category > 0) {
-                    org.greenrobot.greendao.query.WhereCondition categoryCondition = MatchEventEntityDao.Properties.Category_id.eq(Integer.valueOf(category));
-                    org.greenrobot.greendao.query.WhereCondition[] extraCategory = new org.greenrobot.greendao.query.WhereCondition[0];
-                    queryBuilder.where(categoryCondition, extraCategory);
+                    queryBuilder.where(MatchEventEntityDao.Properties.Category_id.eq(category));
                 }
                 if (alertOnly) {
-                    org.greenrobot.greendao.query.WhereCondition alertCondition = MatchEventEntityDao.Properties.Is_alert.eq(true);
-                    org.greenrobot.greendao.query.WhereCondition[] extraAlert = new org.greenrobot.greendao.query.WhereCondition[0];
-                    queryBuilder.where(alertCondition, extraAlert);
+                    queryBuilder.where(MatchEventEntityDao.Properties.Is_alert.eq(true));
                 }
                 if (focusedOnly) {
-                    Iterable teams = MatchRepository2.this.teamDao.queryBuilder().list();
-                    Collection teamIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teams, 10));
+                    List teams = MatchRepository2.this.teamDao.queryBuilder().list();
+                    Collection teamIds = new ArrayList<>(teams.size());
                     for (MatchTeamEntity matchTeamEntity : (Iterable<MatchTeamEntity>) teams) {
                         teamIds.add(matchTeamEntity.team_id);
                     }
                     // events where either side is a followed team
-                    org.greenrobot.greendao.query.WhereCondition leftCondition = MatchEventEntityDao.Properties.Left_id.in(teamIds);
-                    org.greenrobot.greendao.query.WhereCondition rightCondition = MatchEventEntityDao.Properties.Right_id.in(teamIds);
-                    org.greenrobot.greendao.query.WhereCondition[] extraTeams = new org.greenrobot.greendao.query.WhereCondition[0];
-                    org.greenrobot.greendao.query.QueryBuilder whereCollector = queryBuilder;
-                    whereCollector.whereOr(leftCondition, rightCondition, extraTeams);
+                    queryBuilder.whereOr(MatchEventEntityDao.Properties.Left_id.in(teamIds), MatchEventEntityDao.Properties.Right_id.in(teamIds));
                 }
-                queryBuilder.orderAsc(new org.greenrobot.greendao.Property[]{MatchEventEntityDao.Properties.Timestamp});
+                queryBuilder.orderAsc(MatchEventEntityDao.Properties.Timestamp);
 
                 return queryBuilder.list();
             }
@@ -134,9 +119,7 @@ public final class MatchRepository2 implements MatchDataSource {
             public MatchTeamEntity call() throws Exception {
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = MatchRepository2.this.teamDao.queryBuilder();
 
-                org.greenrobot.greendao.query.WhereCondition teamCondition = MatchTeamEntityDao.Properties.Team_id.eq(entity.team_id);
-                org.greenrobot.greendao.query.WhereCondition[] extraTeam = new org.greenrobot.greendao.query.WhereCondition[0];
-                queryBuilder.where(teamCondition, extraTeam);
+                queryBuilder.where(MatchTeamEntityDao.Properties.Team_id.eq(entity.team_id));
                 // the team is already followed
                 if (queryBuilder.count() > 0) {
                     throw new Exception("已关注");
@@ -160,9 +143,7 @@ public final class MatchRepository2 implements MatchDataSource {
             public String call() {
                 org.greenrobot.greendao.query.QueryBuilder queryBuilder = MatchRepository2.this.teamDao.queryBuilder();
 
-                org.greenrobot.greendao.query.WhereCondition teamCondition = MatchTeamEntityDao.Properties.Team_id.eq(teamId);
-                org.greenrobot.greendao.query.WhereCondition[] extraTeam = new org.greenrobot.greendao.query.WhereCondition[0];
-                queryBuilder.where(teamCondition, extraTeam);
+                queryBuilder.where(MatchTeamEntityDao.Properties.Team_id.eq(teamId));
 
                 // builds and runs a DELETE for the matching rows
                 queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();

@@ -21,7 +21,7 @@ public final class ScheduleMapper<T, R> implements io.reactivex.functions.Functi
                 List<MatchEvent> events = new ArrayList<>();
                 List<SchedulesResult.DataBean> data = schedulesResult.getData();
                 if (data != null) {
-                    Collection converted = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
+                    Collection converted = new ArrayList<>(data.size());
                     for (SchedulesResult.DataBean dataBean : data) {
                         converted.add(dataBean.toEntity());
                     }

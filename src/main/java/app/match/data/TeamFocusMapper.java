@@ -22,13 +22,13 @@ public final class TeamFocusMapper<T, R> implements io.reactivex.functions.Funct
         }
         MApplication app = MApplication.app;
         DaoSession session = app.getDaoSession();
-        Iterable teams = session.getMatchTeamEntityDao().queryBuilder().list();
-        ArrayList teamIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(teams, 10));
+        List teams = session.getMatchTeamEntityDao().queryBuilder().list();
+        ArrayList teamIds = new ArrayList<>(teams.size());
         for (MatchTeamEntity matchTeamEntity : (Iterable<MatchTeamEntity>) teams) {
             teamIds.add(matchTeamEntity.team_id);
         }
         // sized so all ids fit without rehashing
-        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(teamIds, 12);
+        int size = teamIds.size();
         int capacity = size < 3 ? size + 1 : size < 1073741824 ? size + size / 3 : Integer.MAX_VALUE;
         HashSet focusedIds = new HashSet<>(capacity);
         for (Object teamId : teamIds) {
