@@ -44,7 +44,7 @@ public final class AlertNotifier<T> implements io.reactivex.functions.Consumer {
         sb.append(entity.rightName);
         String titleText = sb.toString();
         String contentText = DateUtils.formatTime(entity.timestamp, true, false, true) + " " + entity.matchDesc;
-        PendingIntent activity = PendingIntent.getActivity(applicationContext, 108, new Intent(applicationContext, MainActivity.class), 134217728, null);
+        PendingIntent activity = PendingIntent.getActivity(applicationContext, 108, new Intent(applicationContext, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT, null);
         int notificationId = (int) entity.scheduleId;
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();

@@ -36,9 +36,9 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 // Truncate to the whole minute
                 long truncatedCurrentTimeMillis = currentTimeMillis / 60000 * 60000;
 
-                boolean isSames = DateUtils.compare(this.lastTickMillis, truncatedCurrentTimeMillis) == 0;
+                boolean sameDay = DateUtils.compareDays(this.lastTickMillis, truncatedCurrentTimeMillis) == 0;
 
-                if (!isSames) {
+                if (!sameDay) {
                     this.lastTickMillis = truncatedCurrentTimeMillis;
 
                     AppUtils.post(new Timestamp(this.lastTickMillis));

@@ -55,10 +55,6 @@ public class DateUtils {
         cal.set(Calendar.MILLISECOND, 0);
     }
 
-    public static int compare(long first, long second) {
-        return compareDays(first, second);
-    }
-
     public static int compareDays(long first, long second) {
         return Long.compare(localDay(first), localDay(second));
     }

@@ -18,7 +18,6 @@ public class DateUtilsTest {
         assertEquals(0, DateUtils.daysBetween(early, late));
         assertEquals(-1, DateUtils.daysBetween(late, nextDay));
         assertEquals(1, DateUtils.daysBetween(nextDay, early));
-        assertEquals(0, DateUtils.compare(late, early));
         assertEquals(0, DateUtils.compareDays(early, late));
         assertTrue(DateUtils.compareDays(late, nextDay) < 0);
         Calendar cal = new GregorianCalendar(2024, Calendar.MARCH, 10, 15, 45, 30);

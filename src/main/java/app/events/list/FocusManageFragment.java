@@ -81,7 +81,6 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
         @Override
         public final void onClick(View view) {
             int i = this.index;
-            boolean z = true;
             if (i != 0) {
                 if (i == 1) {
                     Activity activity = ((FocusManageFragment) this.owner).getActivity();
@@ -103,8 +102,7 @@ public final class FocusManageFragment extends BaseFragment implements CategoryL
                     isConnect = activeNetInfo.isConnected();
                 }
             }
-            z = isConnect;
-            if (z) {
+            if (isConnect) {
                 AppUtils.startActivity(((FocusManageFragment) this.owner).getActivity(), AddFocusActivity.class);
             } else {
                 AppUtils.toast(((FocusManageFragment) this.owner).getActivity(), R.string.toast_network_offline);
