@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-9: the Focus tab, following teams from the server's categories, and the management list. */
+/** The Focus tab, following teams from the server's categories, and the management list. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusTest {
 
