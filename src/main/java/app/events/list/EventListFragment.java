@@ -128,7 +128,6 @@ public class EventListFragment extends BaseFragment implements ScheduleListView,
         repository = new MatchPresenter2(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new EventAdapter();
